@@ -1,0 +1,268 @@
+package com.melmenix.lre.network.model.requests
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.melmenix.lre.network.model.response.OperatorAddress
+import com.google.gson.annotations.Expose
+
+/**
+ * Hand-written Parcelable: createFromParcel must read fields in exactly the order and format
+ * writeToParcel writes them. Adding, removing or reordering a property means changing both methods
+ * together, or every later field is read from the wrong bytes.
+ */
+data class SubmitDataRequest (
+    val Id: Int? = null,
+    val RequestTypeId: Int? = null,
+    val ActivitySectorId: Int? = 0,
+    val EconomicOperatorId: Int? = null,
+    val StoreId: Int? = 0,
+    val ServiceAddress: OperatorAddress? = null,
+    val Description: String? = null,
+    val ShareConsumerInfo: Boolean? = null,
+    val RequestMotiveValuePrimary: Int? = null,
+    val RequestMotiveValueSecondary: Int? = null,
+    val RequestMotiveValueTerciary: Int? = null,
+    var AttachmentList: List<Attachment>? = null,
+    val AditionalInfo: String? = null,
+    val AssociatedRequestNumber: String? = null,
+    val isDraft: Boolean = true,
+    @Expose(deserialize = false) val motive1Title: String? = "",
+    @Expose(deserialize = false) val motive2Title: String? = "",
+    @Expose(deserialize = false) val motive3Title: String? = "",
+    @Expose(deserialize = false) val motive1Name: String? = "",
+    @Expose(deserialize = false) val motive2Name: String? = "",
+    @Expose(deserialize = false) val motive3Name: String? = "",
+    @Expose(deserialize = false) val activitySectorName: String? = "",
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SubmitDataRequest> = Creator()
+    }
+
+    /**
+     * Each nullable non-String field is written as a presence flag (1 or 0) followed by the value
+     * only when the flag is 1, so null survives the round trip. For example, Id = 42 writes 1 then
+     * 42, and Id = null writes just 0.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        if (Id != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(Id)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (RequestTypeId != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(RequestTypeId)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (ActivitySectorId != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(ActivitySectorId)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (EconomicOperatorId != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(EconomicOperatorId)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (StoreId != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(StoreId)
+        } else {
+            parcel.writeInt(0)
+        }
+        // The nested address uses its own writeToParcel here and OperatorAddress.CREATOR when read
+        // back, so both sides of OperatorAddress must stay in step with this layout too.
+        if (ServiceAddress != null) {
+            parcel.writeInt(1)
+            ServiceAddress.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        // writeString stores null itself, so String fields need no presence flag.
+        parcel.writeString(Description)
+        // A nullable Boolean takes two ints. The flag says whether a value exists, and the next
+        // int is 1 for true or 0 for false.
+        if (ShareConsumerInfo != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(if (ShareConsumerInfo) 1 else 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (RequestMotiveValuePrimary != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(RequestMotiveValuePrimary)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (RequestMotiveValueSecondary != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(RequestMotiveValueSecondary)
+        } else {
+            parcel.writeInt(0)
+        }
+        if (RequestMotiveValueTerciary != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(RequestMotiveValueTerciary)
+        } else {
+            parcel.writeInt(0)
+        }
+        // The list is written as a flag, then its size, then each element in order. An empty list
+        // writes 1 and 0, so after a round trip it comes back empty rather than null.
+        if (AttachmentList != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(AttachmentList!!.size)
+            for (i in AttachmentList!!.indices) {
+                AttachmentList!![i].writeToParcel(parcel, 0)
+            }
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(AditionalInfo)
+        parcel.writeString(AssociatedRequestNumber)
+        // isDraft is non-null, so it is written as a single int with no presence flag.
+        parcel.writeInt(if (isDraft) 1 else 0)
+
+        // The motive and sector display strings are only ignored when Gson deserializes. They are
+        // still carried through the parcel, so they survive process death and navigation.
+        parcel.writeString(motive1Title)
+        parcel.writeString(motive2Title)
+        parcel.writeString(motive3Title)
+        parcel.writeString(motive1Name)
+        parcel.writeString(motive2Name)
+        parcel.writeString(motive3Name)
+        parcel.writeString(activitySectorName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<SubmitDataRequest> {
+        override fun createFromParcel(parcel: Parcel): SubmitDataRequest {
+            // `i` holds each presence flag in turn. Any non-zero value counts as present, which
+            // matches the 1 written by writeToParcel.
+            var i = parcel.readInt()
+            val id: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val requestTypeId: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+
+            i = parcel.readInt()
+            val activitySectorId: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val economicOperatorId: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val storeId: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val serviceAddress: OperatorAddress? = if (i != 0) {
+                OperatorAddress.CREATOR.createFromParcel(parcel)
+            } else {
+                null
+            }
+            val description = parcel.readString()
+            i = parcel.readInt()
+            val shareConsumerInfo: Boolean? = if (i != 0) {
+                parcel.readInt() != 0
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val requestMotiveValuePrimary: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val requestMotiveValueSecondary: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            val requestMotiveValueTerciary: Int? = if (i != 0) {
+                parcel.readInt()
+            } else {
+                null
+            }
+            i = parcel.readInt()
+            // Elements are read back in the order they were written. A null list stays null and is
+            // never turned into an empty list.
+            val attachmentList: ArrayList<Attachment>? = if (i != 0) {
+                val size = parcel.readInt()
+                val list = ArrayList<Attachment>(size)
+                for (index in 0 until size) {
+                    list.add(Attachment.CREATOR.createFromParcel(parcel))
+                }
+                list
+            } else {
+                null
+            }
+            val aditionalInfo = parcel.readString()
+            val associatedRequestNumber = parcel.readString()
+            val isDraft = parcel.readInt() != 0
+
+            val motive1Title = parcel.readString()
+            val motive2Title = parcel.readString()
+            val motive3Title = parcel.readString()
+            val motive1Name = parcel.readString()
+            val motive2Name = parcel.readString()
+            val motive3Name = parcel.readString()
+            val activitySectorName = parcel.readString()
+            // These arguments are positional, so they must follow the constructor's parameter
+            // order. Two adjacent fields of the same type, such as motive names, could be swapped
+            // without any compile error.
+            return SubmitDataRequest(
+                id,
+                requestTypeId,
+                activitySectorId,
+                economicOperatorId,
+                storeId,
+                serviceAddress,
+                description,
+                shareConsumerInfo,
+                requestMotiveValuePrimary,
+                requestMotiveValueSecondary,
+                requestMotiveValueTerciary,
+                attachmentList,
+                aditionalInfo,
+                associatedRequestNumber,
+                isDraft,
+                motive1Title,
+                motive2Title,
+                motive3Title,
+                motive1Name,
+                motive2Name,
+                motive3Name,
+                activitySectorName
+            )
+        }
+
+        override fun newArray(i: Int): Array<SubmitDataRequest?> {
+            return arrayOfNulls(i)
+        }
+    }
+}

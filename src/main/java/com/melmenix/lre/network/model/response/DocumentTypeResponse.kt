@@ -1,0 +1,47 @@
+package com.melmenix.lre.network.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.melmenix.lre.network.model.DocumentType
+
+/**
+ * Parcels as a size followed by each DocumentType written inline; the list is never null, so there
+ * is no presence flag.
+ */
+data class DocumentTypeResponse(
+    var DocTypeDataOutput: List<DocumentType>
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(DocTypeDataOutput.size)
+        for (s in DocTypeDataOutput) {
+            s.writeToParcel(parcel, 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<DocumentTypeResponse> {
+        override fun createFromParcel(parcel: Parcel): DocumentTypeResponse {
+
+                var count = parcel.readInt()
+                val listOfSlots = ArrayList<DocumentType>(count)
+                // Reads exactly count DocumentType records; an empty list writes a count of 0 and
+                // produces an empty list.
+                while (count != 0) {
+                    listOfSlots.add(
+                        DocumentType.CREATOR.createFromParcel(parcel)
+                    )
+                    count--
+                }
+                return DocumentTypeResponse(listOfSlots)
+
+        }
+
+        override fun newArray(size: Int): Array<DocumentTypeResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.melmenix.lre.network.model.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcels as a count followed by each MotiveOutput inline, with no null flag, so the list cannot
+ * be null.
+ */
+data class MotiveOutputList(
+    val MotivesOutputList: List<MotiveOutput>
+):Parcelable{
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(MotivesOutputList.size)
+        for (s in MotivesOutputList) {
+            s.writeToParcel(parcel, 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<MotiveOutputList> {
+        override fun createFromParcel(parcel: Parcel): MotiveOutputList {
+
+            var count = parcel.readInt()
+            val listOfSlots = ArrayList<MotiveOutput>(count)
+            // Each iteration reads one MotiveOutput and its nested values; count 0 gives an empty
+            // list.
+            while (count != 0) {
+                listOfSlots.add(
+                    MotiveOutput.CREATOR.createFromParcel(parcel)
+                )
+                count--
+            }
+            return MotiveOutputList(listOfSlots)
+
+        }
+
+        override fun newArray(size: Int): Array<MotiveOutputList?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.melmenix.lre.ui.flows.action
+
+import androidx.lifecycle.ViewModel
+
+import com.melmenix.lre.repository.LreRepository
+
+import javax.inject.Inject
+
+/**
+ * View-Model for the AttachmentActivity.
+ */
+class AttachmentActivityVM @Inject constructor(
+    val lreRepository: LreRepository
+) : ViewModel()
