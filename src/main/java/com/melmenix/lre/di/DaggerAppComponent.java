@@ -325,12 +325,12 @@ public final class DaggerAppComponent implements AppComponent {
    * removing an activity. An activity class missing here has no injector, and injecting it through
    * the dispatching injector fails at runtime. The raw (Provider) casts widen each subcomponent
    * builder provider to the map's value type, because Java generics do not convert
-   * Provider<X.Builder> to Provider<AndroidInjector.Factory<? extends Activity>>.
+   * Provider<X.Builder> to Provider<AndroidInjector.Factory<?>>.
    */
-  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
     return MapBuilder
-        .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
+        .<Class<?>, Provider<AndroidInjector.Factory<?>>>
             newMapBuilder(26)
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
         .put(LanguageActivity.class, (Provider) languageActivitySubcomponentBuilderProvider)

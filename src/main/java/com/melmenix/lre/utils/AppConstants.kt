@@ -11,6 +11,11 @@ object AppConstants {
     const val CONNECT_TIMEOUT = 60000L
     const val WRITE_TIMEOUT = 60000L
 
+    /**
+     * Base URL of the API, read from the system property lre.api.url; it must end with '/'.
+     */
+    val BASE_URL: String get() = System.getProperty("lre.api.url", "http://localhost:8080/")
+
     const val PICTURE_RESULT = 1
 
     const val LRE_PREFERENCES = "LRE_PREFERENCES"

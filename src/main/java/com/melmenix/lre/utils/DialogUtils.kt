@@ -9,15 +9,21 @@ import com.melmenix.lre.ui.dialogs.LoadingDialog
  * Always uses LoadingDialog.TAG, so dismissDialogHelper must be given that tag to find this
  * dialog.
  */
-fun showDialogHelper(dialog: DialogFragment, fragment: FragmentManager) {
-    val ft = fragment.beginTransaction()
-    dialog.show(ft, LoadingDialog.TAG)
+fun showDialogHelper(value: DialogFragment, fragmentManager: FragmentManager) {
+    val ft = fragmentManager.beginTransaction()
+    value.show(ft, LoadingDialog.TAG)
 }
 
-fun dismissDialogHelper(fragment: FragmentManager, TAG: String) {
-    val prev = fragment.findFragmentByTag(TAG)
+fun dismissDialogHelper(fragmentManager: FragmentManager, tag: String) {
+    val prev = fragmentManager.findFragmentByTag(tag)
     // Does nothing when no fragment has the tag or it is not a DialogFragment.
     if (prev is DialogFragment) {
         prev.dismiss()
     }
 }
+
+@JvmName("showDialogHelperOf")
+fun DialogFragment.showDialogHelper(fragmentManager: FragmentManager) = showDialogHelper(this, fragmentManager)
+
+@JvmName("dismissDialogHelperOf")
+fun FragmentManager.dismissDialogHelper(tag: String) = dismissDialogHelper(this, tag)

@@ -4,6 +4,13 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatEditText
 
+import javax.inject.Inject
+
+/**
+ * Provided by UtilsModule; no screen uses it yet.
+ */
+class EditTextManager @Inject constructor()
+
 fun AppCompatEditText.validateOnFocusChanged(validator: (String) -> Boolean, postRunnable: Runnable?) {
     this.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
         run {

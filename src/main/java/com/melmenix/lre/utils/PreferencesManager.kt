@@ -145,3 +145,16 @@ fun Context.clearSharedPreferences() {
     // keys in the file are left in place.
     sharedPref.edit().remove("LOCALE").apply()
 }
+
+// Plain forms of the extensions above, for the callers that pass the context as an argument.
+@JvmName("setNameOf") fun setName(context: Context, name: String) = context.setName(name)
+@JvmName("getNameOf") fun getName(context: Context) = context.getName()
+@JvmName("setTokenOf") fun setToken(context: Context, token: String) = context.setToken(token)
+@JvmName("getTokenOf") fun getToken(context: Context) = context.getToken()
+@JvmName("setRefreshTokenOf") fun setRefreshToken(context: Context, token: String) = context.setRefreshToken(token)
+@JvmName("setAttachmentListOf") fun setAttachmentList(context: Context, attachmentList: List<Attachment>) = context.setAttachmentList(attachmentList)
+@JvmName("getAttachmentListOf") fun getAttachmentList(context: Context) = context.getAttachmentList()
+@JvmName("setEmailOf") fun setEmail(context: Context, email: String) = context.setEmail(email)
+@JvmName("getEmailOf") fun getEmail(context: Context) = context.getEmail()
+@JvmName("setLocaleOf") fun setLocale(context: Context, locale: String) = context.setLocale(locale)
+@JvmName("getLocaleOf") fun getLocale(context: Context) = context.getLocale()

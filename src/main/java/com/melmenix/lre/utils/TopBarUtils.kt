@@ -20,3 +20,6 @@ fun changeTopBarColor(window : Window, color: Int? = null) {
         }
     }
 }
+
+@JvmName("changeTopBarColorOf")
+fun Window.changeTopBarColor(color: Int? = null) = changeTopBarColor(this, color)

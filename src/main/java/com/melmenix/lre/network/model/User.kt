@@ -2,26 +2,27 @@ package com.melmenix.lre.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class User(
-    var FirstName: String = "",
-    var LastName: String = "",
+    @SerializedName("FirstName") var firstName: String = "",
+    @SerializedName("LastName") var lastName: String = "",
     var VATNumber: String = "",
-    var DocumentNumber: String = "",
-    var AddressDoor: String = "",
-    var AddressPostalCode: String = "",
-    var AddressCity: String = "",
-    var AddressStreet: String = "",
+    @SerializedName("DocumentNumber") var documentNumber: String = "",
+    @SerializedName("AddressDoor") var addressDoor: String = "",
+    @SerializedName("AddressPostalCode") var addressPostalCode: String = "",
+    @SerializedName("AddressCity") var addressCity: String = "",
+    @SerializedName("AddressStreet") var addressStreet: String = "",
     var Email: String = "",
-    var MobilePhone: String = "",
+    @SerializedName("MobilePhone") var mobilePhone: String = "",
     var Telephone: String = "",
-    var DocumentTypeName: String = "",
-    var DocumentTypeAbbreviation: String = "",
-    var NationalityName: String = "",
-    var NationalityAbbreviation: String = "",
-    var CountryAddressName: String = "",
-    var CountryAddressAbbreviation: String = "",
-    var IsGovAssociated: Boolean
+    @SerializedName("DocumentTypeName") var documentTypeName: String = "",
+    @SerializedName("DocumentTypeAbbreviation") var documentTypeAbbreviation: String = "",
+    @SerializedName("NationalityName") var nationalityName: String = "",
+    @SerializedName("NationalityAbbreviation") var nationalityAbbreviation: String = "",
+    @SerializedName("CountryAddressName") var countryAddressName: String = "",
+    @SerializedName("CountryAddressAbbreviation") var countryAddressAbbreviation: String = "",
+    @SerializedName("IsGovAssociated") var isGovAssociated: Boolean
 ) : Parcelable {
     override fun describeContents() = 0
     /**
@@ -29,25 +30,25 @@ data class User(
      * so adding, removing or reordering a property means changing both lists the same way.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeString(FirstName)
-        writeString(LastName)
+        writeString(firstName)
+        writeString(lastName)
         writeString(VATNumber)
-        writeString(DocumentNumber)
-        writeString(AddressDoor)
-        writeString(AddressPostalCode)
-        writeString(AddressCity)
-        writeString(AddressStreet)
+        writeString(documentNumber)
+        writeString(addressDoor)
+        writeString(addressPostalCode)
+        writeString(addressCity)
+        writeString(addressStreet)
         writeString(Email)
-        writeString(MobilePhone)
+        writeString(mobilePhone)
         writeString(Telephone)
-        writeString(DocumentTypeName)
-        writeString(DocumentTypeAbbreviation)
-        writeString(NationalityName)
-        writeString(NationalityAbbreviation)
-        writeString(CountryAddressName)
-        writeString(CountryAddressAbbreviation)
+        writeString(documentTypeName)
+        writeString(documentTypeAbbreviation)
+        writeString(nationalityName)
+        writeString(nationalityAbbreviation)
+        writeString(countryAddressName)
+        writeString(countryAddressAbbreviation)
         // The flag is stored as an int, 1 for true and 0 for false.
-        writeInt(if (IsGovAssociated) 1 else 0)
+        writeInt(if (isGovAssociated) 1 else 0)
     }
 
     /**
@@ -56,23 +57,23 @@ data class User(
      */
     companion object CREATOR : Parcelable.Creator<User> {
         override fun createFromParcel(`in`: Parcel): User = User(
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
-            `in`.readString(),
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
+            `in`.readString() ?: "",
             `in`.readInt() != 0
         )
 

@@ -13,6 +13,7 @@ import com.melmenix.lre.network.model.User
 import com.melmenix.lre.network.model.requests.SubmitDataRequest
 import com.melmenix.lre.network.model.response.Operator
 import com.melmenix.lre.network.model.response.RequestDetailOutput
+import com.melmenix.lre.network.model.response.Store
 import com.melmenix.lre.network.model.response.Supplier
 import com.melmenix.lre.ui.flows.action.AttachmentActivity
 import com.melmenix.lre.ui.flows.action.ComplaintSubmissionActivity
@@ -129,12 +130,14 @@ class NavigationManager @Inject constructor() {
         context: Context,
         activity: Activity,
         flowType: String,
-        operator: Operator
+        operator: Operator,
+        stores: List<Store>
     ) {
         val intent = Intent(context, StoreActivity::class.java)
         intent.putExtra("FLOW_TYPE", flowType)
         // Operator must be Parcelable or Serializable for putExtra to accept it.
         intent.putExtra("OPERATOR", operator)
+        intent.putParcelableArrayListExtra("STORES", ArrayList(stores))
         activity.startActivity(intent)
     }
 

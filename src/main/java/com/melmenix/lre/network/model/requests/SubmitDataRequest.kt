@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.melmenix.lre.network.model.response.OperatorAddress
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hand-written Parcelable: createFromParcel must read fields in exactly the order and format
@@ -11,20 +12,20 @@ import com.google.gson.annotations.Expose
  * together, or every later field is read from the wrong bytes.
  */
 data class SubmitDataRequest (
-    val Id: Int? = null,
-    val RequestTypeId: Int? = null,
-    val ActivitySectorId: Int? = 0,
-    val EconomicOperatorId: Int? = null,
-    val StoreId: Int? = 0,
-    val ServiceAddress: OperatorAddress? = null,
-    val Description: String? = null,
-    val ShareConsumerInfo: Boolean? = null,
-    val RequestMotiveValuePrimary: Int? = null,
-    val RequestMotiveValueSecondary: Int? = null,
-    val RequestMotiveValueTerciary: Int? = null,
-    var AttachmentList: List<Attachment>? = null,
-    val AditionalInfo: String? = null,
-    val AssociatedRequestNumber: String? = null,
+    @SerializedName("Id") val id: Int? = null,
+    @SerializedName("RequestTypeId") val requestTypeId: Int? = null,
+    @SerializedName("ActivitySectorId") val activitySectorId: Int? = 0,
+    @SerializedName("EconomicOperatorId") val economicOperatorId: Int? = null,
+    @SerializedName("StoreId") val storeId: Int? = 0,
+    @SerializedName("ServiceAddress") val serviceAddress: OperatorAddress? = null,
+    @SerializedName("Description") val description: String? = null,
+    @SerializedName("ShareConsumerInfo") val shareConsumerInfo: Boolean? = null,
+    @SerializedName("RequestMotiveValuePrimary") val requestMotiveValuePrimary: Int? = null,
+    @SerializedName("RequestMotiveValueSecondary") val requestMotiveValueSecondary: Int? = null,
+    @SerializedName("RequestMotiveValueTerciary") val requestMotiveValueTerciary: Int? = null,
+    @SerializedName("AttachmentList") var attachmentList: List<Attachment>? = null,
+    @SerializedName("AditionalInfo") val aditionalInfo: String? = null,
+    @SerializedName("AssociatedRequestNumber") val associatedRequestNumber: String? = null,
     val isDraft: Boolean = true,
     @Expose(deserialize = false) val motive1Title: String? = "",
     @Expose(deserialize = false) val motive2Title: String? = "",
@@ -45,85 +46,85 @@ data class SubmitDataRequest (
      * 42, and Id = null writes just 0.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (Id != null) {
+        if (id != null) {
             parcel.writeInt(1)
-            parcel.writeInt(Id)
+            parcel.writeInt(id)
         } else {
             parcel.writeInt(0)
         }
-        if (RequestTypeId != null) {
+        if (requestTypeId != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestTypeId)
+            parcel.writeInt(requestTypeId)
         } else {
             parcel.writeInt(0)
         }
-        if (ActivitySectorId != null) {
+        if (activitySectorId != null) {
             parcel.writeInt(1)
-            parcel.writeInt(ActivitySectorId)
+            parcel.writeInt(activitySectorId)
         } else {
             parcel.writeInt(0)
         }
-        if (EconomicOperatorId != null) {
+        if (economicOperatorId != null) {
             parcel.writeInt(1)
-            parcel.writeInt(EconomicOperatorId)
+            parcel.writeInt(economicOperatorId)
         } else {
             parcel.writeInt(0)
         }
-        if (StoreId != null) {
+        if (storeId != null) {
             parcel.writeInt(1)
-            parcel.writeInt(StoreId)
+            parcel.writeInt(storeId)
         } else {
             parcel.writeInt(0)
         }
         // The nested address uses its own writeToParcel here and OperatorAddress.CREATOR when read
         // back, so both sides of OperatorAddress must stay in step with this layout too.
-        if (ServiceAddress != null) {
+        if (serviceAddress != null) {
             parcel.writeInt(1)
-            ServiceAddress.writeToParcel(parcel, 0)
+            serviceAddress.writeToParcel(parcel, 0)
         } else {
             parcel.writeInt(0)
         }
         // writeString stores null itself, so String fields need no presence flag.
-        parcel.writeString(Description)
+        parcel.writeString(description)
         // A nullable Boolean takes two ints. The flag says whether a value exists, and the next
         // int is 1 for true or 0 for false.
-        if (ShareConsumerInfo != null) {
+        if (shareConsumerInfo != null) {
             parcel.writeInt(1)
-            parcel.writeInt(if (ShareConsumerInfo) 1 else 0)
+            parcel.writeInt(if (shareConsumerInfo) 1 else 0)
         } else {
             parcel.writeInt(0)
         }
-        if (RequestMotiveValuePrimary != null) {
+        if (requestMotiveValuePrimary != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestMotiveValuePrimary)
+            parcel.writeInt(requestMotiveValuePrimary)
         } else {
             parcel.writeInt(0)
         }
-        if (RequestMotiveValueSecondary != null) {
+        if (requestMotiveValueSecondary != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestMotiveValueSecondary)
+            parcel.writeInt(requestMotiveValueSecondary)
         } else {
             parcel.writeInt(0)
         }
-        if (RequestMotiveValueTerciary != null) {
+        if (requestMotiveValueTerciary != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestMotiveValueTerciary)
+            parcel.writeInt(requestMotiveValueTerciary)
         } else {
             parcel.writeInt(0)
         }
         // The list is written as a flag, then its size, then each element in order. An empty list
         // writes 1 and 0, so after a round trip it comes back empty rather than null.
-        if (AttachmentList != null) {
+        if (attachmentList != null) {
             parcel.writeInt(1)
-            parcel.writeInt(AttachmentList!!.size)
-            for (i in AttachmentList!!.indices) {
-                AttachmentList!![i].writeToParcel(parcel, 0)
+            parcel.writeInt(attachmentList!!.size)
+            for (i in attachmentList!!.indices) {
+                attachmentList!![i].writeToParcel(parcel, 0)
             }
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(AditionalInfo)
-        parcel.writeString(AssociatedRequestNumber)
+        parcel.writeString(aditionalInfo)
+        parcel.writeString(associatedRequestNumber)
         // isDraft is non-null, so it is written as a single int with no presence flag.
         parcel.writeInt(if (isDraft) 1 else 0)
 

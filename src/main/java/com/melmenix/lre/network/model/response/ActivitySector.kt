@@ -2,25 +2,26 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels Id as a presence flag plus value, then Name; createFromParcel must read in the same
  * order.
  */
 data class ActivitySector(
-    val Id: Int?,
-    val Name: String?
+    @SerializedName("Id") val id: Int?,
+    @SerializedName("Name") val name: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A presence flag precedes the optional Id
-        if (Id != null) {
+        if (id != null) {
             parcel.writeInt(1)
-            parcel.writeInt(Id)
+            parcel.writeInt(id)
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(Name)
+        parcel.writeString(name)
     }
 
     override fun describeContents(): Int {

@@ -2,18 +2,19 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list stay distinct in the parcel: flag 0 for null, otherwise flag 1,
  * then size and items.
  */
-data class ActivitySectorList(val ActivitySectorList: List<ActivitySector>?):Parcelable {
+data class ActivitySectorList(@SerializedName("ActivitySectorList") val activitySectorList: List<ActivitySector>?):Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (ActivitySectorList!=null){
+        if (activitySectorList!=null){
             parcel.writeInt(1)
-            parcel.writeInt(ActivitySectorList.size)
-            for (s in ActivitySectorList) {
+            parcel.writeInt(activitySectorList.size)
+            for (s in activitySectorList) {
                 // Items are written inline, with no per-item header, so the reader must call
                 // ActivitySector.CREATOR directly in the same order.
                 s.writeToParcel(parcel, 0)

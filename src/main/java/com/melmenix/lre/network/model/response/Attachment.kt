@@ -2,21 +2,22 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three strings are written in order and read back with !!, so a null read from the parcel
  * throws.
  */
 data class Attachment(
-    val FileName: String,
+    @SerializedName("FileName") val fileName: String,
     val FileExtension: String,
-    val BinaryData: String
+    @SerializedName("BinaryData") val binaryData: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(FileName)
+        parcel.writeString(fileName)
         parcel.writeString(FileExtension)
-        parcel.writeString(BinaryData)
+        parcel.writeString(binaryData)
     }
 
     override fun describeContents(): Int {

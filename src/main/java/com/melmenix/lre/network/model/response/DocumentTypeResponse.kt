@@ -2,6 +2,7 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.melmenix.lre.network.model.DocumentType
 
 /**
@@ -9,12 +10,12 @@ import com.melmenix.lre.network.model.DocumentType
  * is no presence flag.
  */
 data class DocumentTypeResponse(
-    var DocTypeDataOutput: List<DocumentType>
+    @SerializedName("DocTypeDataOutput") var docTypeDataOutput: List<DocumentType>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(DocTypeDataOutput.size)
-        for (s in DocTypeDataOutput) {
+        parcel.writeInt(docTypeDataOutput.size)
+        for (s in docTypeDataOutput) {
             s.writeToParcel(parcel, 0)
         }
     }

@@ -2,20 +2,21 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three strings are written in order and read back in the same order; the !! reads throw if
  * the parcel holds a null string.
  */
 data class LoginResponse(
-    var Token: String,
-    var RefreshToken: String,
+    @SerializedName("Token") var token: String,
+    @SerializedName("RefreshToken") var refreshToken: String,
     var TokenExpirationDate: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Token)
-        parcel.writeString(RefreshToken)
+        parcel.writeString(token)
+        parcel.writeString(refreshToken)
         parcel.writeString(TokenExpirationDate)
     }
 

@@ -2,24 +2,25 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Layout is Id, Title, Priority, then a count and each MotiveValuesOutputList inline; the reader
  * follows the same sequence.
  */
 data class MotiveOutput(
-    val Id: Int,
-    val Title: String,
-    val Priority: String,
-    val MotiveValuesOutputList: List<MotiveValuesOutputList>
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Title") val title: String,
+    @SerializedName("Priority") val priority: String,
+    @SerializedName("MotiveValuesOutputList") val motiveValuesOutputList: List<MotiveValuesOutputList>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Id)
-        parcel.writeString(Title)
-        parcel.writeString(Priority)
-        parcel.writeInt(MotiveValuesOutputList.size)
-        for (s in MotiveValuesOutputList) {
+        parcel.writeInt(id)
+        parcel.writeString(title)
+        parcel.writeString(priority)
+        parcel.writeInt(motiveValuesOutputList.size)
+        for (s in motiveValuesOutputList) {
             s.writeToParcel(parcel, 0)
         }
     }

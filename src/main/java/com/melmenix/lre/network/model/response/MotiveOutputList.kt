@@ -2,18 +2,19 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels as a count followed by each MotiveOutput inline, with no null flag, so the list cannot
  * be null.
  */
 data class MotiveOutputList(
-    val MotivesOutputList: List<MotiveOutput>
+    @SerializedName("MotivesOutputList") val motivesOutputList: List<MotiveOutput>
 ):Parcelable{
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(MotivesOutputList.size)
-        for (s in MotivesOutputList) {
+        parcel.writeInt(motivesOutputList.size)
+        for (s in motivesOutputList) {
             s.writeToParcel(parcel, 0)
         }
     }

@@ -2,13 +2,14 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable response item holding an Id and its Value; both fields are non-null.
  */
 data class MotiveValuesOutputList(
-    val Id: Int,
-    val Value: String
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Value") val value: String
 
 ):Parcelable{
 
@@ -21,8 +22,8 @@ data class MotiveValuesOutputList(
         parcel.readString()!!)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Id)
-        parcel.writeString(Value)
+        parcel.writeInt(id)
+        parcel.writeString(value)
     }
 
     override fun describeContents(): Int {

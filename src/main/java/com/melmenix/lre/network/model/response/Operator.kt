@@ -2,14 +2,15 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class Operator(
-    val Id: Int?,
-    val Name: String?,
-    val Phone: String?,
-    val Website: String?,
+    @SerializedName("Id") val id: Int?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Phone") val phone: String?,
+    @SerializedName("Website") val website: String?,
     val NIPC: String?,
-    val Address: OperatorAddress?,
+    @SerializedName("Address") val address: OperatorAddress?,
     var isClicked : Boolean = false
 ) : Parcelable {
     /**
@@ -36,15 +37,15 @@ data class Operator(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes 1 then the value, or 0 alone, so the reader knows whether an int follows.
-        Id?.let {
+        id?.let {
             parcel.writeInt(1)
             parcel.writeInt(it)
         } ?: kotlin.run { parcel.writeInt(0) }
-        parcel.writeString(Name)
-        parcel.writeString(Phone)
-        parcel.writeString(Website)
+        parcel.writeString(name)
+        parcel.writeString(phone)
+        parcel.writeString(website)
         parcel.writeString(NIPC)
-        Address?.let {
+        address?.let {
             parcel.writeInt(1)
             // The address is written inline with no class name, so the reader must call
             // OperatorAddress.createFromParcel directly.

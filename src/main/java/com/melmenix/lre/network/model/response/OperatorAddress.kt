@@ -2,18 +2,19 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults of empty string apply only when constructing in code; values read from a parcel can be
  * null.
  */
 data class OperatorAddress(
-    val Address: String? = "",
-    val Street: String? = "",
-    val DoorNumber: String? = "",
-    val FloorNumber: String? = "",
-    val PostalCode: String? = "",
-    val City: String? = ""
+    @SerializedName("Address") val address: String? = "",
+    @SerializedName("Street") val street: String? = "",
+    @SerializedName("DoorNumber") val doorNumber: String? = "",
+    @SerializedName("FloorNumber") val floorNumber: String? = "",
+    @SerializedName("PostalCode") val postalCode: String? = "",
+    @SerializedName("City") val city: String? = ""
 ) : Parcelable {
     /**
      * Reads six strings in the same order writeToParcel writes them; a reordering on either side
@@ -32,12 +33,12 @@ data class OperatorAddress(
      * No presence flags are needed because writeString records null itself.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Address)
-        parcel.writeString(Street)
-        parcel.writeString(DoorNumber)
-        parcel.writeString(FloorNumber)
-        parcel.writeString(PostalCode)
-        parcel.writeString(City)
+        parcel.writeString(address)
+        parcel.writeString(street)
+        parcel.writeString(doorNumber)
+        parcel.writeString(floorNumber)
+        parcel.writeString(postalCode)
+        parcel.writeString(city)
     }
 
     override fun describeContents(): Int {

@@ -2,9 +2,10 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class OperatorSearchResponse(
-    val Supplier: List<Supplier>
+    @SerializedName("Supplier") val supplier: List<Supplier>
 ) : Parcelable {
     // Size followed by each supplier, without per-item presence flags
     constructor(parcel: Parcel) : this(
@@ -16,8 +17,8 @@ data class OperatorSearchResponse(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count comes first so the reader can build a list of exactly that size; an empty list
         // writes only 0.
-        parcel.writeInt(Supplier.size)
-        for (supplier in Supplier) {
+        parcel.writeInt(supplier.size)
+        for (supplier in supplier) {
             // Each item must be non-null, since there is no per-item flag to mark absence.
             supplier.writeToParcel(parcel, 0)
         }

@@ -2,10 +2,11 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class OperatorSearchResponseObject(
-    val EconomicOperator: Operator?,
-    val Store: Store?
+    @SerializedName("EconomicOperator") val economicOperator: Operator?,
+    @SerializedName("Store") val store: Store?
 ) : Parcelable {
     /**
      * Each nested object is preceded by a presence flag; the two flags are read in the same order
@@ -26,13 +27,13 @@ data class OperatorSearchResponseObject(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes 1 and the operator, or 0 alone when absent.
-        EconomicOperator?.let {
+        economicOperator?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, 0)
         } ?: kotlin.run { parcel.writeInt(0) }
         // Same flag scheme as the operator, written after it; swapping the blocks would misalign
         // reading.
-        Store?.let {
+        store?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, 0)
         } ?: kotlin.run { parcel.writeInt(0) }

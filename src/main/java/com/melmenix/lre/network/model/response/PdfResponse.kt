@@ -2,9 +2,10 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class PdfResponse(
-    val Attachment: Attachment
+    @SerializedName("Attachment") val attachment: Attachment
 ) : Parcelable {
     /**
      * Attachment is non-null and written inline without a flag, so reading assumes it is always
@@ -17,7 +18,7 @@ data class PdfResponse(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Flags passed as 0 rather than forwarding the caller's flags.
-        Attachment.writeToParcel(parcel, 0)
+        attachment.writeToParcel(parcel, 0)
     }
 
     override fun describeContents(): Int {

@@ -2,9 +2,10 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class RequestDetailOutput(
-    val RequestDetailOutput: RequestListResponseFromDetails?
+    @SerializedName("RequestDetailOutput") val requestDetailOutput: RequestListResponseFromDetails?
 ) : Parcelable {
     /**
      * A leading int flag marks whether the nested detail follows; zero yields a null field.
@@ -20,7 +21,7 @@ data class RequestDetailOutput(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes 1 and the nested object, or just 0 when it is null.
-        RequestDetailOutput?.let {
+        requestDetailOutput?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, 0)
         } ?: kotlin.run {

@@ -2,20 +2,21 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of one request list entry; the constructor reading a Parcel and writeToParcel
  * must keep exactly the same field order, since values are read back by position, not by name.
  */
 data class RequestListResponse(
-    val Id: Int,
-    val RequestNumber: String,
-    val RequestTypeId: Int,
+    @SerializedName("Id") val id: Int,
+    @SerializedName("RequestNumber") val requestNumber: String,
+    @SerializedName("RequestTypeId") val requestTypeId: Int,
     val RequestTypeLabel: String,
-    val RequestStatusId: Int,
-    val RequestDate: String,
+    @SerializedName("RequestStatusId") val requestStatusId: Int,
+    @SerializedName("RequestDate") val requestDate: String,
     val RequestDescription: String,
-    val EconomicOperator: Operator,
+    @SerializedName("EconomicOperator") val economicOperator: Operator,
     val Address: OperatorAddress,
     val StoreList: List<Store>
 ) : Parcelable {
@@ -41,16 +42,16 @@ data class RequestListResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Id)
-        parcel.writeString(RequestNumber)
-        parcel.writeInt(RequestTypeId)
+        parcel.writeInt(id)
+        parcel.writeString(requestNumber)
+        parcel.writeInt(requestTypeId)
         parcel.writeString(RequestTypeLabel)
-        parcel.writeInt(RequestStatusId)
-        parcel.writeString(RequestDate)
+        parcel.writeInt(requestStatusId)
+        parcel.writeString(requestDate)
         parcel.writeString(RequestDescription)
         // Nested objects are written inline with no presence marker, so these fields must be
         // non-null here and are read back with their Parcel constructors.
-        EconomicOperator.writeToParcel(parcel, 0)
+        economicOperator.writeToParcel(parcel, 0)
         Address.writeToParcel(parcel, 0)
         // Count before elements; an empty list writes 0 and reads back as an empty list.
         parcel.writeInt(StoreList.size)

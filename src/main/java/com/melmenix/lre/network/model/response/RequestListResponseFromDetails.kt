@@ -2,6 +2,7 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.melmenix.lre.network.model.requests.Attachment
 
 /**
@@ -9,20 +10,20 @@ import com.melmenix.lre.network.model.requests.Attachment
  * non-String value carries a presence marker.
  */
 data class RequestListResponseFromDetails(
-    val Id: Int?,
+    @SerializedName("Id") val id: Int?,
     val RequestNumber: String?,
-    val RequestTypeId: Int?,
+    @SerializedName("RequestTypeId") val requestTypeId: Int?,
     val RequestTypeLabel: String?,
     val RequestStatusId: Int?,
     val RequestDate: String?,
-    val RequestDescription: String?,
-    val AditionalInformationValue: String?,
-    val EconomicOperator: Operator?,
-    val ServiceAddress: OperatorAddress?,
-    val Store: Store?,
-    val RequestMotiveList: List<RequestMotive>?,
-    val ActivitySector: ActivitySector?,
-    val RequestAttachment: List<Attachment>?
+    @SerializedName("RequestDescription") val requestDescription: String?,
+    @SerializedName("AditionalInformationValue") val aditionalInformationValue: String?,
+    @SerializedName("EconomicOperator") val economicOperator: Operator?,
+    @SerializedName("ServiceAddress") val serviceAddress: OperatorAddress?,
+    @SerializedName("Store") val store: Store?,
+    @SerializedName("RequestMotiveList") val requestMotiveList: List<RequestMotive>?,
+    @SerializedName("ActivitySector") val activitySector: ActivitySector?,
+    @SerializedName("RequestAttachment") val requestAttachment: List<Attachment>?
 ) : Parcelable {
 
     /**
@@ -42,7 +43,7 @@ data class RequestListResponseFromDetails(
         if(parcel.readInt() != 0) OperatorAddress(parcel) else null,
         if(parcel.readInt() != 0) Store(parcel) else null,
         if(parcel.readInt() != 0) ArrayList<RequestMotive>().apply { repeat(parcel.readInt()) { add(RequestMotive.createFromParcel(parcel)) } } else null,
-        if(parcel.readInt() != 0) ActivitySector(parcel) else null,
+        if(parcel.readInt() != 0) ActivitySector.createFromParcel(parcel) else null,
         if(parcel.readInt() != 0) ArrayList<Attachment>().apply { repeat(parcel.readInt()) { add(Attachment.createFromParcel(parcel)) } } else null
     ) {
     }
@@ -51,14 +52,14 @@ data class RequestListResponseFromDetails(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Strings need no marker because writeString and readString carry null themselves; ints
         // and nested objects need one.
-        if (Id != null) {
+        if (id != null) {
             parcel.writeInt(1)
-            parcel.writeInt(Id)
+            parcel.writeInt(id)
         } else parcel.writeInt(0)
         parcel.writeString(RequestNumber)
-        if (RequestTypeId != null) {
+        if (requestTypeId != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestTypeId)
+            parcel.writeInt(requestTypeId)
         } else parcel.writeInt(0)
         parcel.writeString(RequestTypeLabel)
         if(RequestStatusId != null) {
@@ -66,39 +67,39 @@ data class RequestListResponseFromDetails(
             parcel.writeInt(RequestStatusId)
         } else parcel.writeInt(0)
         parcel.writeString(RequestDate)
-        parcel.writeString(RequestDescription)
-        parcel.writeString(AditionalInformationValue)
-        if (EconomicOperator != null) {
+        parcel.writeString(requestDescription)
+        parcel.writeString(aditionalInformationValue)
+        if (economicOperator != null) {
             parcel.writeInt(1)
-            EconomicOperator.writeToParcel(parcel, 0)
+            economicOperator.writeToParcel(parcel, 0)
         } else parcel.writeInt(0)
-        if(ServiceAddress != null) {
+        if(serviceAddress != null) {
             parcel.writeInt(1)
-            ServiceAddress.writeToParcel(parcel, 0)
+            serviceAddress.writeToParcel(parcel, 0)
         } else parcel.writeInt(0)
-        if(Store != null) {
+        if(store != null) {
             parcel.writeInt(1)
-            Store.writeToParcel(parcel, 0)
+            store.writeToParcel(parcel, 0)
         } else parcel.writeInt(0)
         // A list writes marker 1, then its size, then each element, so an empty list (1, 0) stays
         // distinct from a null list (0).
-        if(RequestMotiveList != null) {
+        if(requestMotiveList != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestMotiveList.size)
-            for (motive in RequestMotiveList) {
+            parcel.writeInt(requestMotiveList.size)
+            for (motive in requestMotiveList) {
                 motive.writeToParcel(parcel, 0)
             }
         } else parcel.writeInt(0)
-        if(ActivitySector != null) {
+        if(activitySector != null) {
             parcel.writeInt(1)
-            ActivitySector.writeToParcel(parcel, 0)
+            activitySector.writeToParcel(parcel, 0)
         } else parcel.writeInt(0)
         // Attachments use the same marker, size and elements layout as the motive list; the reader
         // builds them with Attachment.createFromParcel.
-        if(RequestAttachment != null) {
+        if(requestAttachment != null) {
             parcel.writeInt(1)
-            parcel.writeInt(RequestAttachment.size)
-            for (attachment in RequestAttachment) {
+            parcel.writeInt(requestAttachment.size)
+            for (attachment in requestAttachment) {
                 attachment.writeToParcel(parcel, 0)
             }
         } else parcel.writeInt(0)

@@ -2,12 +2,13 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout is the element count followed by each RequestListResponse in list order; the
  * constructor reads it back in that order, so both sides must change together.
  */
-data class RequestListResponseList(val RequestListByUserOutputList : List<RequestListResponse>) :
+data class RequestListResponseList(@SerializedName("RequestListByUserOutputList") val requestListByUserOutputList : List<RequestListResponse>) :
     Parcelable {
     // Element count first, then each element written in place
     constructor(parcel: Parcel) : this(
@@ -17,8 +18,8 @@ data class RequestListResponseList(val RequestListByUserOutputList : List<Reques
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // An empty list writes only a count of 0, and reading it back yields an empty list.
-        parcel.writeInt(RequestListByUserOutputList.size)
-        for (response in RequestListByUserOutputList) {
+        parcel.writeInt(requestListByUserOutputList.size)
+        for (response in requestListByUserOutputList) {
             response.writeToParcel(parcel, 0)
         }
     }

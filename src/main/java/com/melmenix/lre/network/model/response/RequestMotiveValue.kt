@@ -2,12 +2,13 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value is non-null, and the constructor asserts it with !!, so reading a parcel holding a null
  * here throws.
  */
-data class RequestMotiveValue(val Id : Int?, val RequestMotiveId : String?, val Value : String) :
+data class RequestMotiveValue(@SerializedName("Id") val id : Int?, val RequestMotiveId : String?, @SerializedName("Value") val value : String) :
     Parcelable {
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -18,14 +19,14 @@ data class RequestMotiveValue(val Id : Int?, val RequestMotiveId : String?, val 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Id 5 is written as 1 then 5; a null Id is written as a single 0.
-        if (Id != null) {
+        if (id != null) {
             parcel.writeInt(1)
-            parcel.writeInt(Id)
+            parcel.writeInt(id)
         } else {
             parcel.writeInt(0)
         }
         parcel.writeString(RequestMotiveId)
-        parcel.writeString(Value)
+        parcel.writeString(value)
     }
 
     override fun describeContents(): Int {

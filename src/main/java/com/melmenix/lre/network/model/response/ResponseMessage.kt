@@ -2,12 +2,13 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single non-null string is the whole parcel layout; the constructor's !! throws if a null
  * string was written.
  */
-data class ResponseMessage(val AdditionalDetailMessage : String) :
+data class ResponseMessage(@SerializedName("AdditionalDetailMessage") val additionalDetailMessage : String) :
     Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!
@@ -15,7 +16,7 @@ data class ResponseMessage(val AdditionalDetailMessage : String) :
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AdditionalDetailMessage)
+        parcel.writeString(additionalDetailMessage)
     }
 
     override fun describeContents(): Int {

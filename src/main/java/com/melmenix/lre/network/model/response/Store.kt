@@ -2,16 +2,17 @@ package com.melmenix.lre.network.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Write order is EconomicOperatorId, StoreId, Name, Phone, Address, isClicked, and the constructor
  * reads in exactly that sequence.
  */
 data class Store(val EconomicOperatorId: Int?,
-                 val StoreId: Int?,
-                 val Name: String?,
-                 val Phone: String?,
-                 val Address: OperatorAddress?,
+                 @SerializedName("StoreId") val storeId: Int?,
+                 @SerializedName("Name") val name: String?,
+                 @SerializedName("Phone") val phone: String?,
+                 @SerializedName("Address") val address: OperatorAddress?,
                  var isClicked: Boolean = false): Parcelable {
     // Nullable fields are stored as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
@@ -30,19 +31,19 @@ data class Store(val EconomicOperatorId: Int?,
         } else {
             parcel.writeInt(0)
         }
-        if (StoreId != null) {
+        if (storeId != null) {
             parcel.writeInt(1)
-            parcel.writeInt(StoreId)
+            parcel.writeInt(storeId)
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeString(Name)
-        parcel.writeString(Phone)
+        parcel.writeString(name)
+        parcel.writeString(phone)
         // Address is written inline only after a 1 flag; with a 0 flag nothing follows, and the
         // constructor then passes null.
-        if (Address != null) {
+        if (address != null) {
             parcel.writeInt(1)
-            Address.writeToParcel(parcel, 0)
+            address.writeToParcel(parcel, 0)
         } else {
             parcel.writeInt(0)
         }

@@ -105,7 +105,7 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
             // icon stores a draft instead of submitting.
             fetchAndSaveObjectData(true)
             viewModel.lreRepository.saveRequest(
-                getToken(this)!!,
+                getToken()!!,
                 getLocale(this)!!,
                 submitDataRequest!!
             ).observe(this,
@@ -268,7 +268,7 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
             // Every tap starts a new save and a new observer; repeated taps can submit more than
             // once.
             viewModel.lreRepository.saveRequest(
-                getToken(this)!!,
+                getToken()!!,
                 getLocale(this)!!,
                 submitDataRequest!!
             ).observe(this, Observer {
@@ -309,11 +309,11 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
         // as storeId 0.
         submitDataRequest = SubmitDataRequest(
             id = submitDataRequestReceived?.id,
-            channelId = 1,
-            activityId = submitDataRequestReceived?.activitySectorId,
-            operatorId = operator.id,
+            requestTypeId = 1,
+            activitySectorId = submitDataRequestReceived?.activitySectorId,
+            economicOperatorId = operator.id,
             storeId = store?.storeId ?: 0,
-            addressModel = (
+            serviceAddress = (
                 OperatorAddress(
                     street = submitDataRequestReceived?.serviceAddress?.street,
                     doorNumber = submitDataRequestReceived?.serviceAddress?.doorNumber,
@@ -324,9 +324,9 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
                 ),
             description = submitDataRequestReceived?.description,
             shareConsumerInfo = shareConsumerInfo,
-            motive1 = submitDataRequestReceived?.requestMotiveValuePrimary,
-            motive2 = submitDataRequestReceived?.requestMotiveValueSecondary,
-            motive3 = submitDataRequestReceived?.requestMotiveValueTerciary,
+            requestMotiveValuePrimary = submitDataRequestReceived?.requestMotiveValuePrimary,
+            requestMotiveValueSecondary = submitDataRequestReceived?.requestMotiveValueSecondary,
+            requestMotiveValueTerciary = submitDataRequestReceived?.requestMotiveValueTerciary,
             attachmentList = submitDataRequestReceived?.attachmentList ?: emptyList(),
             aditionalInfo = submitDataRequestReceived?.aditionalInfo,
             associatedRequestNumber = submitDataRequestReceived?.associatedRequestNumber,

@@ -92,7 +92,7 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
         findViewById<ImageView>(R.id.imageView13).setOnClickListener {
             fetchAndSaveObjectData(true)
             viewModel.lreRepository.saveRequest(
-                getToken(this)!!,
+                getToken()!!,
                 getLocale(this)!!,
                 submitDataRequest!!
             )
@@ -143,7 +143,7 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
             shareConsumerInfo = findViewById<RadioButton>(R.id.radio2).isSelected
             fetchAndSaveObjectData(false)
             viewModel.lreRepository.saveRequest(
-                getToken(this)!!,
+                getToken()!!,
                 getLocale(this)!!,
                 submitDataRequest!!
             )
@@ -186,11 +186,11 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
      */
     private fun fetchAndSaveObjectData(isDraft: Boolean) {
         submitDataRequest = SubmitDataRequest(
-            sectionId = if (flowType == "SUGGESTION") 2 else 3,
-            nipc = operator.id,
+            requestTypeId = if (flowType == "SUGGESTION") 2 else 3,
+            economicOperatorId = operator.id,
             storeId = store?.storeId ?: 0,
             description = submitDataRequestReceived?.description,
-            shareDetails = shareConsumerInfo,
+            shareConsumerInfo = shareConsumerInfo,
 
             isDraft = isDraft
         )

@@ -51,26 +51,26 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
     var submitDataRequest: SubmitDataRequest = SubmitDataRequest()
 
-    private var services = emptyList<ActivitySector>()
-    private var activitySectorChoosed: ActivitySector? = null
+    var services = emptyList<ActivitySector>()
+    var activitySectorChoosed: ActivitySector? = null
 
     private var hasSeeMoreActivated = false
 
-    private var motives1List = emptyList<MotiveValuesOutputList>()
-    private var motives2List = emptyList<MotiveValuesOutputList>()
-    private var motives3List = emptyList<MotiveValuesOutputList>()
+    var motives1List = emptyList<MotiveValuesOutputList>()
+    var motives2List = emptyList<MotiveValuesOutputList>()
+    var motives3List = emptyList<MotiveValuesOutputList>()
 
-    private var valuePrimary = 0
-    private var valueSecondary = 0
-    private var valueTerciary = 0
+    var valuePrimary = 0
+    var valueSecondary = 0
+    var valueTerciary = 0
 
     private var valuePrimaryTitle = ""
     private var valueSecondaryTitle = ""
     private var valueTerciaryTitle = ""
 
-    private var valuePrimaryName: String? = ""
-    private var valueSecondaryName: String? = ""
-    private var valueTerciaryName: String? = ""
+    var valuePrimaryName: String? = ""
+    var valueSecondaryName: String? = ""
+    var valueTerciaryName: String? = ""
 
     var store : Store? = null
 
@@ -203,7 +203,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
             requestDetailOutput?.requestDetailOutput?.requestAttachment?.let { attachmentList = it }
         }
 
-        // setupFlow must run before any save so flowType maps to typeId 1 in
+        // setupFlow must run before any save so flowType maps to its typeId in
         // fetchAndSaveObjectData.
         setupFlow()
         // Listeners, including the Next and close buttons, are only attached once services load
@@ -219,7 +219,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
     }
 
     private fun setupFlow() {
-        flowType = "COMPLAINT"
+        flowType = intent.getStringExtra("FLOW_TYPE") ?: ""
     }
 
     /**
@@ -229,7 +229,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
     private fun getMotivesFromHistory(){
         // A missing store is sent as storeId 0; token, locale, sector and operator must be present
         // or this throws.
-        viewModel.getMotives(getToken(this)?: throw NullPointerException(),
+        viewModel.getMotives(getToken()?: throw NullPointerException(),
             getLocale(this)?: throw NullPointerException(),
             activitySectorChoosed?.id?: throw NullPointerException(),
             operator?.id?: throw NullPointerException(),
@@ -262,7 +262,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
      * Resets all three motive fields and their selected values before loading motives for a newly
      * chosen sector, so answers from another sector are never submitted.
      */
-    private fun getMotiveStarter(){
+    fun getMotiveStarter(){
 
         findViewById<TextInputEditText>(R.id.motive1).visibility = View.GONE
         findViewById<TextInputEditText>(R.id.motive2).visibility = View.GONE
@@ -279,7 +279,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
         valueSecondaryName = ""
         valueTerciaryName = ""
 
-        viewModel.getMotives(getToken(this)?: throw NullPointerException(),
+        viewModel.getMotives(getToken()?: throw NullPointerException(),
             getLocale(this)?: throw NullPointerException(),
             activitySectorChoosed?.id?: throw NullPointerException(),
             operator?.id?: throw NullPointerException(),
@@ -342,7 +342,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
      * restoring saved answers without altering the fields.
      */
     private fun getMotiveAfterSelectionFromHistory(selectorId: Int, selectorItemId: Int) {
-        viewModel.getMotives(getToken(this)?: throw NullPointerException(),
+        viewModel.getMotives(getToken()?: throw NullPointerException(),
             getLocale(this)?: throw NullPointerException(),
             activitySectorChoosed?.id?: throw NullPointerException(),
             operator?.id?: throw NullPointerException(),
@@ -374,8 +374,8 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
      * Loads the motives that depend on selectorItemId chosen in selectorId and reveals their
      * fields.
      */
-    private fun getMotiveAfterSelection(selectorId: Int, selectorItemId: Int){
-        viewModel.getMotives(getToken(this)?: throw NullPointerException(),
+    fun getMotiveAfterSelection(selectorId: Int, selectorItemId: Int){
+        viewModel.getMotives(getToken()?: throw NullPointerException(),
             getLocale(this)?: throw NullPointerException(),
             activitySectorChoosed?.id?: throw NullPointerException(),
             operator?.id?: throw NullPointerException(),
@@ -449,7 +449,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
         valuePrimaryTitle = title?: throw NullPointerException()
         findViewById<TextInputEditText>(R.id.motive1).setOnClickListener { v ->
             if(activitySectorChoosed != null) {
-                openMotivePicker(this, false, v as TextInputEditText, selectorId?: throw NullPointerException())
+                Motive1ClickListener(this, selectorId?: throw NullPointerException()).onClick(v)
             }
             else {
                 findViewById<TextInputEditText>(R.id.servicesPicker).setError("Escolher a área de atividade primeiro")
@@ -462,7 +462,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
         findViewById<TextInputEditText>(R.id.motive2).setText(title)
         valueSecondaryTitle = title?: ""
         findViewById<TextInputEditText>(R.id.motive2).setOnClickListener { v ->
-            openMotivePicker(this, false, v as TextInputEditText, selectorId)
+            Motive2ClickListener(this, selectorId).onClick(v)
         }
     }
 
@@ -471,13 +471,13 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
         findViewById<TextInputEditText>(R.id.motive3).setText(title)
         valueTerciaryTitle = title?: ""
         findViewById<TextInputEditText>(R.id.motive3).setOnClickListener { v ->
-            openMotivePicker(this, false, v as TextInputEditText, selectorId)
+            Motive3ClickListener(this, selectorId).onClick(v)
         }
     }
 
     private fun getServices() {
         viewModel.getServicesByStoreIdAndOperator(
-            getToken(this)?: throw NullPointerException(),
+            getToken()?: throw NullPointerException(),
             store?.storeId?: 0,
             operator?.id ?: throw NullPointerException(),
             getLocale(this)?: throw NullPointerException())
@@ -507,14 +507,8 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
     private fun setupListeners() {
 
-        findViewById<ImageView>(R.id.imageView13).setOnClickListener {
-            // Saves the current selections before closing, so submitDataRequest reflects the
-            // latest answers.
-            fetchAndSaveObjectData()
-
-            if(!isDestroyed)
-                finish()
-        }
+        // Saves the current selections as a draft, then goes to main.
+        findViewById<ImageView>(R.id.imageView13).setOnClickListener(SaveClickListener(this))
 
         findViewById<TextView>(R.id.ic_btn_next).setOnClickListener {
             // The request must be rebuilt before navigation; otherwise the next screen receives
@@ -566,15 +560,12 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
             }
         }
 
-        findViewById<TextInputEditText>(R.id.servicesPicker).setOnClickListener { v ->
-            openServicesPicker(services, false, v as TextInputEditText)
-        }
+        findViewById<TextInputEditText>(R.id.servicesPicker).setOnClickListener(ServicesClickListener(this))
     }
 
-    private fun fetchAndSaveObjectData(){
+    fun fetchAndSaveObjectData(){
 
         // Maps flowType to typeId: COMPLAINT 1, SUGGESTION 2, COMPLIMENT 3, anything else 0.
-        // setupFlow always sets COMPLAINT, so this yields 1.
         val tag = when(flowType){
             "SUGGESTION" -> 2
             "COMPLAINT" -> 1
@@ -608,25 +599,24 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
         val activitySectorName = activitySectorChoosed?.name
 
         submitDataRequest = SubmitDataRequest(id = requestId,
-                typeId = tag,
-                activityId = activityId,
-                operatorId = operatorId,
+                requestTypeId = tag,
+                activitySectorId = activityId,
+                economicOperatorId = operatorId,
                 storeId = storeId,
                 serviceAddress = operatorAddressObject,
-                requestDescription = description,
-                value1 = primaryMotiveId,
-                value2 = secondaryMotiveId,
-                value3 = terciaryMotiveId,
-                requestAttachment = attachmentList,
-                aditionalInformationValue = additionalDescription,
-                subscribe_to_notice = true,
-                title1 = valuePrimaryTitle,
-                title2 = valueSecondaryTitle,
-                title3 = valueTerciaryTitle,
-                response1 = valuePrimaryName,
-                response2 = valueSecondaryName,
-                response3 = valueTerciaryName,
-                activityName = activitySectorName
+                description = description,
+                requestMotiveValuePrimary = primaryMotiveId,
+                requestMotiveValueSecondary = secondaryMotiveId,
+                requestMotiveValueTerciary = terciaryMotiveId,
+                attachmentList = attachmentList,
+                aditionalInfo = additionalDescription,
+                motive1Title = valuePrimaryTitle,
+                motive2Title = valueSecondaryTitle,
+                motive3Title = valueTerciaryTitle,
+                motive1Name = valuePrimaryName,
+                motive2Name = valueSecondaryName,
+                motive3Name = valueTerciaryName,
+                activitySectorName = activitySectorName
             )
     }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melmenix.lre.R
 import com.melmenix.lre.network.model.response.Operator
+import com.melmenix.lre.network.model.response.Store
+import com.melmenix.lre.network.model.response.Supplier
 import com.melmenix.lre.ui.base.BaseActivity
 import com.melmenix.lre.ui.common.NavigationManager
 import com.melmenix.lre.ui.flows.action.adapter.StoreAdapter
@@ -35,8 +37,8 @@ class StoreActivity : BaseActivity<StoreActivityVM>() {
     private lateinit var storeAdapter: StoreAdapter
 
     /**
-     * Must be assigned before doOnCreated runs, because its fields are read there. Reading it
-     * unset throws UninitializedPropertyAccessException.
+     * Assigned from the "OPERATOR" extra at the start of doOnCreated, before its fields are read
+     * there. Reading it unset throws UninitializedPropertyAccessException.
      */
     lateinit var operator: Operator
 
@@ -60,6 +62,7 @@ class StoreActivity : BaseActivity<StoreActivityVM>() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Intent extras are required: the !! throws if the activity starts without them.
         val extras = intent.extras
+        operator = intent.getParcelableExtra<Operator>("OPERATOR")!!
         when (extras!!.getString("FLOW_TYPE")) {
             "COMPLIMENT" -> {
                 findViewById<TextView>(R.id.textView5).text = resources.getString(R.string.compliment)
@@ -82,9 +85,9 @@ class StoreActivity : BaseActivity<StoreActivityVM>() {
             // Only COMPLAINT goes to the motives screen. COMPLIMENT, SUGGESTION and an unmatched
             // type all go to the suggestion screen.
             if (flowType == "COMPLAINT")
-            navigationManager.goToMotivesActivity(applicationContext, this, flowType, null, null)
+            navigationManager.goToMotivesActivity(applicationContext, this, flowType, Supplier(operator, null), null)
             else
-                navigationManager.goToSuggestionActivity(applicationContext, this, flowType, null, null)
+                navigationManager.goToSuggestionActivity(applicationContext, this, flowType, Supplier(operator, null), null)
         }
 
         // Toggles the operator details between one line and the expanded view
@@ -118,6 +121,13 @@ class StoreActivity : BaseActivity<StoreActivityVM>() {
                  "NIF:${operator.NIPC}\n" +
                  "Telefone:${operator.phone}\n" +
                  "${operator.website}"
+        // A tapped store goes on in the flow with it, as Next does without one.
+        storeAdapter = StoreAdapter(extras.getParcelableArrayList<Store>("STORES")!!, getLocale(this)!!) { store ->
+            if (flowType == "COMPLAINT")
+                navigationManager.goToMotivesActivity(applicationContext, this, flowType, Supplier(operator, store), null)
+            else
+                navigationManager.goToSuggestionActivity(applicationContext, this, flowType, Supplier(operator, store), null)
+        }
         setupRv()
     }
     /**

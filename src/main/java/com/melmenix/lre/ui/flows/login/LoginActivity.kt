@@ -113,8 +113,8 @@ class LoginActivity : BaseActivity<LoginVM>() {
                                 val error = data.message ?: throw NullPointerException()
                                 showDialogHelper(
                                     value = GenericErrorDialog.newInstance(
-                                        errorType = null,
-                                        code = parseErrorMessage(
+                                        onTapped = null,
+                                        body = parseErrorMessage(
                                             code = error, applicationContext = applicationContext,
                                         ),
                                     ),
@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity<LoginVM>() {
      * Fetches the profile with the stored token; throws if no token was stored.
      */
     fun getProfileData() {
-        viewModel.getProfile(getToken(this) ?: throw NullPointerException())
+        viewModel.getProfile(getToken() ?: throw NullPointerException())
             .observe(this, object : Observer<Resource<User>> {
                 override fun onChanged(data: Resource<User>) {
                     when (data.status) {
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity<LoginVM>() {
                                 isFormValid(
                                     name = data.data?.firstName ?: throw NullPointerException(),
                                     lastname = data.data!!.lastName,
-                                    nif = data.data!!.vATNumber,
+                                    nif = data.data!!.VATNumber,
                                     numberDocId = data.data!!.documentNumber,
                                     street = data.data!!.addressStreet,
                                     door = data.data!!.addressDoor,
@@ -170,8 +170,8 @@ class LoginActivity : BaseActivity<LoginVM>() {
                             val error = data.message ?: throw NullPointerException()
                             showDialogHelper(
                                 value = GenericErrorDialog.newInstance(
-                                    errorType = null,
-                                    code = parseErrorMessage(
+                                    onTapped = null,
+                                    body = parseErrorMessage(
                                         code = error, applicationContext = applicationContext,
                                     ),
                                 ),
@@ -183,8 +183,11 @@ class LoginActivity : BaseActivity<LoginVM>() {
             })
     }
 
+    override fun layoutToInflate(): Int = R.layout.activity_login
+}
+
     // Citizen and ID cards additionally need a document number of 8 to 13 characters.
-    private fun isFormValid(
+    fun isFormValid(
         name: String,
         lastname: String,
         nif: String,
@@ -220,5 +223,21 @@ class LoginActivity : BaseActivity<LoginVM>() {
         return false
     }
 
-    override fun layoutToInflate(): Int = R.layout.activity_login
-}
+/**
+ * LoginActivity's profile rule applied to a fetched user; the splash and government sign-in
+ * screens route by it as the login does.
+ */
+fun isProfileComplete(user: User): Boolean = isFormValid(
+    name = user.firstName,
+    lastname = user.lastName,
+    nif = user.VATNumber,
+    numberDocId = user.documentNumber,
+    street = user.addressStreet,
+    door = user.addressDoor,
+    zipcode = user.addressPostalCode,
+    localidade = user.addressCity,
+    phone = user.mobilePhone,
+    addressCountry = user.countryAddressName,
+    nationality = user.nationalityName,
+    documentType = user.documentTypeName,
+)

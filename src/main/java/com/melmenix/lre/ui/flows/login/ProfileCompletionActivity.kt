@@ -76,7 +76,7 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
         profile_completion_parent.setOnClickListener { this.hideSoftKeyboard() }
         // Gov-associated users have their document number fixed. It is made read-only here, the
         // document type is disabled below, and a success notice is shown on entry.
-        if (_user.getIsGovAssociated()) {
+        if (_user.isGovAssociated) {
             profile_completion_ID_number.setFocusable(false)
             profile_completion_ID_number.setEnabled(false)
             profile_completion_ID_number.setInputType(InputType.TYPE_NULL)
@@ -109,7 +109,7 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
             countryPicker.show(supportFragmentManager, "CountryPicker")
         }
 
-        if (!_user.getIsGovAssociated()) {
+        if (!_user.isGovAssociated) {
             profile_completion_ID.setOnClickListener {
                 val builder = AlertDialog.Builder(this)
                 // The dialog offers exactly the first six document types. The chosen index maps
@@ -172,7 +172,7 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
                 )
                 // Each valid press starts a new save whose result is observed for this activity's
                 // lifecycle. Locale and token must already be stored.
-                viewModel.saveProfile(getLocale(this)!!, getToken(this)!!, body).observe(this, Observer {
+                viewModel.saveProfile(getLocale(this)!!, getToken()!!, body).observe(this, Observer {
 
                     when (it.status) {
                         Status.SUCCESS -> {

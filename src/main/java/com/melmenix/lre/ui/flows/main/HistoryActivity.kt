@@ -188,7 +188,7 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
     }
 
     private fun getRequestListByUser() {
-        getViewModel().getRequestListByUser(getToken(this)!!).observe(this, Observer {
+        getViewModel().getRequestListByUser(getToken()!!).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A successful response without requestListByUserOutputList throws here.
@@ -383,7 +383,7 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
     }
 
     internal fun deleteRequestDraft(requestId: String) {
-        getViewModel().deleteRequestDetail(getToken(this)!!, requestId).observe(this, Observer {
+        getViewModel().deleteRequestDetail(getToken()!!, requestId).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dismissDialogHelper(supportFragmentManager, LoadingDialog.TAG)
@@ -403,7 +403,7 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
     }
 
     internal fun getRequestDetails(requestNumber: String) {
-        getViewModel().getRequestDetail(getToken(this)!!, requestNumber).observe(this, Observer {
+        getViewModel().getRequestDetail(getToken()!!, requestNumber).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dismissDialogHelper(supportFragmentManager, LoadingDialog.TAG)
@@ -414,11 +414,11 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
                     // be present.
                     when (it.data?.requestDetailOutput?.requestTypeId) {
                         1 -> navigationManager.goToMotivesActivity(applicationContext, this, "COMPLAINT",
-                            Supplier(it.data!!.requestDetailOutput.economicOperator!!, it.data!!.requestDetailOutput.store!!), it.data)
-                        2 -> navigationManager.goToSuggestionActivity(applicationContext, this, "SUGESTION",
-                            Supplier(it.data!!.requestDetailOutput.economicOperator!!, it.data!!.requestDetailOutput.store!!), null, it.data)
+                            Supplier(it.data!!.requestDetailOutput!!.economicOperator!!, it.data!!.requestDetailOutput!!.store), it.data)
+                        2 -> navigationManager.goToSuggestionActivity(applicationContext, this, "SUGGESTION",
+                            Supplier(it.data!!.requestDetailOutput!!.economicOperator!!, it.data!!.requestDetailOutput!!.store), null, it.data)
                         3 -> navigationManager.goToSuggestionActivity(applicationContext, this, "COMPLIMENT",
-                            Supplier(it.data!!.requestDetailOutput.economicOperator!!, it.data!!.requestDetailOutput.store!!), null, it.data)
+                            Supplier(it.data!!.requestDetailOutput!!.economicOperator!!, it.data!!.requestDetailOutput!!.store), null, it.data)
                     }
                     
                     print(it.data?.requestDetailOutput?.economicOperator?.name)
@@ -443,7 +443,7 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
     }
 
     private fun getPdfRequest(requestNumber: String) {
-        getViewModel().getPdfRequest(getToken(this)!!, getLocale(this)!!, requestNumber).observe(this, Observer {
+        getViewModel().getPdfRequest(getToken()!!, getLocale(this)!!, requestNumber).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     // The loading dialog is closed inside createPdf or the writers on every

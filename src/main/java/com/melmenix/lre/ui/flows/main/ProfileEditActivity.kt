@@ -247,8 +247,8 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
                 // LOADING shows a LoadingDialog, and SUCCESS or ERROR remove it again by
                 // LoadingDialog.TAG.
                 viewModel.saveProfile(
-                    applicationLanguage = getLocale(context = this)!!,
-                    sessionToken = getToken(context = this)!!,
+                    locale = getLocale(context = this)!!,
+                    token = getToken(context = this)!!,
                     saveProfileRequest = saveProfileRequest
                 ).observe(this@ProfileEditActivity, { result ->
 
@@ -481,8 +481,8 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
                 Status.ERROR -> {
                     dismissDialogHelper(supportFragmentManager, LoadingDialog.TAG)
                     GenericErrorDialog.newInstance(
-                        doOnDismiss = {onBackPressed()},
-                        titleForDialog = result.message.toString()
+                        onTapped = {onBackPressed()},
+                        body = result.message.toString()
                         ).showDialogHelper(supportFragmentManager)
                 }
             }

@@ -166,3 +166,6 @@ fun translateString(
         }
     }
 }
+
+@JvmName("translateStringOf")
+fun String.translateString(locale: String) = translateString(this, locale)

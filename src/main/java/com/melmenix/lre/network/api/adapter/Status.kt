@@ -1,0 +1,7 @@
+package com.melmenix.lre.network.api.adapter
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

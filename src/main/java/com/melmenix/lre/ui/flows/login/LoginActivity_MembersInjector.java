@@ -1,0 +1,21 @@
+package com.melmenix.lre.ui.flows.login;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melmenix.lre.ui.common.NavigationManager;
+
+/**
+ * Sets the navigation manager and view model factory of LoginActivity; the inherited fragment
+ * injector is set through BaseActivity_MembersInjector.
+ */
+public final class LoginActivity_MembersInjector {
+  public static void injectNavigationManager(LoginActivity instance,
+      NavigationManager navigationManager) {
+    instance.navigationManager = navigationManager;
+  }
+
+  public static void injectViewModelFactory(LoginActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,21 @@
+package com.melmenix.lre.ui.flows.main;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melmenix.lre.ui.common.NavigationManager;
+
+/**
+ * Sets the navigation manager and view model factory of MainActivity; the inherited fragment
+ * injector is set through BaseActivity_MembersInjector.
+ */
+public final class MainActivity_MembersInjector {
+  public static void injectNavigationManager(MainActivity instance,
+      NavigationManager navigationManager) {
+    instance.navigationManager = navigationManager;
+  }
+
+  public static void injectViewModelFactory(MainActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,8 @@
+package com.melmenix.lre.utils
+
+import javax.inject.Inject
+
+/**
+ * Provided by UtilsModule; no screen uses it yet.
+ */
+class PermissionsManager @Inject constructor()
