@@ -150,7 +150,7 @@ class StubBackend {
                 mapOf("RequestListByUserOutputList" to requests.filter { it.accountId == acc.id }
                     .sortedByDescending { it.id }.map { requestSummary(it, acc.locale) })
             }
-            "GET /api/requests/detail" -> account().let { mapOf("RequestDetailOutput" to requestDetail(findRequest(it, q["requestNumber"]), it.locale)) }
+            "GET /api/requests/detail" -> account().let { mapOf("RequestDetailOutput" to requestDetail(findRequest(it, q["requestNumber"], byNumber = true), it.locale)) }
             "DELETE /api/requests/draft" -> account().let { acc ->
                 val request = findRequest(acc, q["requestId"])
                 if (request.status != 1) throw ApiError(409, "REQUEST_NOT_DRAFT")
@@ -450,8 +450,9 @@ class StubBackend {
 
     // ---------------------------------------------------------------- requests
 
-    private fun findRequest(acc: Account, key: String?): Request =
-        requests.firstOrNull { it.accountId == acc.id && (it.id.toString() == key?.trim() || it.number.equals(key?.trim(), true)) }
+    /** A request of [acc] by its numeric Id, or with [byNumber] by its RequestNumber. */
+    private fun findRequest(acc: Account, key: String?, byNumber: Boolean = false): Request =
+        requests.firstOrNull { it.accountId == acc.id && if (byNumber) it.number.equals(key?.trim(), true) else it.id.toString() == key?.trim() }
             ?: throw ApiError(404, "REQUEST_NOT_FOUND")
 
     private fun saveRequest(acc: Account, body: JsonObject): Any {
@@ -482,7 +483,7 @@ class StubBackend {
             try { Base64.getMimeDecoder().decode(o.str("BinaryData")) } catch (e: IllegalArgumentException) { throw ApiError(400, "INVALID_ATTACHMENT") }
         }
         val associated = body.str("AssociatedRequestNumber").trim()
-        if (associated.isNotEmpty()) findRequest(acc, associated)
+        if (associated.isNotEmpty()) findRequest(acc, associated, byNumber = true)
         if (!draft) {
             if (description.isEmpty()) throw ApiError(400, "MISSING_FIELDS")
             if (type == 1 && sector == null) throw ApiError(400, "INVALID_ACTIVITY_SECTOR")

@@ -76,9 +76,8 @@ fun Context.getAttachmentList(): List<Attachment> {
     )
     val json = sharedPref.getString("ATTACHMENTLIST", "")
     val type = object : TypeToken<List<Attachment>>() {}.type
-    // If the key was never set, json is "" and Gson returns null here, which breaks the non-null
-    // List return type at runtime.
-    return gson.fromJson(json, type)
+    // If the key was never set, json is "" and Gson returns null: that reads as an empty list.
+    return gson.fromJson(json, type) ?: emptyList()
 }
 
 fun Context.setEmail(email: String) {

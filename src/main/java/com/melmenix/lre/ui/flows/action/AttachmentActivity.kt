@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.OpenableColumns
@@ -13,6 +15,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.webkit.MimeTypeMap
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -303,6 +308,11 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -532,5 +542,16 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
                 city = submitDataRequestReceived?.serviceAddress?.city
             )
         )
+    }
+}
+
+/**
+ * Extension to TextView that allows setting the drawable color.
+ */
+fun TextView.setDrawableColor(@ColorRes color: Int) {
+    // Only drawables that are set get tinted; null slots (start, top, end, bottom) are skipped.
+    // SRC_IN keeps each icon's shape and replaces its color.
+    compoundDrawables.filterNotNull().forEach {
+        it.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this.context, color), PorterDuff.Mode.SRC_IN)
     }
 }

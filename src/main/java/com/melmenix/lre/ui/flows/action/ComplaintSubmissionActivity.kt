@@ -274,7 +274,7 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
             ).observe(this, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
-
+                        supportFragmentManager.dismissDialogHelper(LoadingDialog.TAG)
                         val function: () -> Unit = {
                             navigationManager.goToMain(applicationContext, this, true)
                         }
@@ -305,11 +305,9 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
 
     private fun fetchAndSaveObjectData(draft: Boolean) {
         // Rebuilt on every save so the draft and final submissions carry the current
-        // shareConsumerInfo and isDraft values. channelId is always 1, and a missing store is sent
-        // as storeId 0.
+        // shareConsumerInfo and isDraft values. A missing store is sent as storeId 0.
         submitDataRequest = SubmitDataRequest(
             id = submitDataRequestReceived?.id,
-            requestTypeId = 1,
             activitySectorId = submitDataRequestReceived?.activitySectorId,
             economicOperatorId = operator.id,
             storeId = store?.storeId ?: 0,

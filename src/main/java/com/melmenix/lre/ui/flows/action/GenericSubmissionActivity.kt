@@ -150,6 +150,7 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
                 .observe(this, Observer { it ->
                     when (it.status) {
                         Status.SUCCESS -> {
+                            dismissDialogHelper(supportFragmentManager, LoadingDialog.TAG)
                             val successDialogOk: DialogFragment =
                                 SuccessDialogOk.newInstance(
                                     { navigationManager.goToMain(applicationContext, this, true) },

@@ -67,7 +67,7 @@ class LanguageActivity : BaseActivity<SplashVM>() {
     }
 
 
-    // Applies the chosen language to the resources and reopens the welcome screen
+    // Applies the chosen language to the resources; the caller then opens the welcome screen
     fun setLocaleUI(lang: String) {
         // Only the bare language code is used here, so the region given to setLocale is not part
         // of this locale.
@@ -79,8 +79,6 @@ class LanguageActivity : BaseActivity<SplashVM>() {
         // Changes the shared resources in place; screens already open keep their old text until
         // recreated.
         res.updateConfiguration(conf, dm)
-        val refresh = Intent(this, WelcomeActivity::class.java)
-        startActivity(refresh)
         // Finishing here removes this screen from the stack, so back from welcome does not return
         // to language choice.
         finish()

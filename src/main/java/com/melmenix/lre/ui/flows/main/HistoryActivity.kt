@@ -298,10 +298,10 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
         }
 
         // A new adapter is built on every filter change and receives filteredList directly. The
-        // first callback opens the edit/delete menu, and the second opens the PDF viewer by
-        // request number.
+        // first callback opens the edit/delete menu, and the second downloads the PDF and opens
+        // the PDF viewer, both by request id.
         historyAdapter = HistoryAdapter(this.applicationContext, this, filteredList,
-            { showDialog(it) }, { navigationManager.goToPdfViewerActivity(applicationContext, it.requestNumber, this) })
+            { showDialog(it) }, { getPdfRequest(it.id.toString()); navigationManager.goToPdfViewerActivity(applicationContext, it.id.toString(), this) })
 
         findViewById<RecyclerView>(R.id.rvHistory)
             .adapter = historyAdapter
@@ -359,7 +359,7 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
             when {
                 (itemsOption[selectedItem].toString()) == (itemsOption[0]) -> {
                     getRequestDetails(
-                        requestListResponse.id.toString()
+                        requestListResponse.requestNumber
                     )
                 }
                 (itemsOption[selectedItem].toString()) == (itemsOption[1]) -> {
