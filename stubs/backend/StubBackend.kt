@@ -157,7 +157,7 @@ class StubBackend {
                 requests.remove(request)
                 null
             }
-            "GET /api/requests/pdf" -> account().let { pdf(it, findRequest(it, q["requestId"])) }
+            "GET /api/requests/pdf" -> account().let { pdf(it, findRequest(it, q["requestId"], byNumber = true)) }
             "POST /api/requests" -> saveRequest(account(), json())
             "POST /api/rating" -> account().let {
                 val rating = q["rating"]?.trim()?.toIntOrNull()

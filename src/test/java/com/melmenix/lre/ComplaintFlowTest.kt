@@ -80,7 +80,7 @@ class ComplaintFlowTest : FlowTestBase() {
             .map { it.asJsonObject.getAsJsonObject("RequestMotiveValue")["Id"].asInt })
         assertEquals("1100-053", saved.getAsJsonObject("ServiceAddress")["PostalCode"].asString)
         assertEquals("Item1", saved.getAsJsonArray("RequestAttachment")[0].asJsonObject["FileName"].asString)
-        assertTrue(Regex("Dados partilhados com o operador\\s+Sim").containsMatchIn(pdfText(token, request["Id"].asInt)))
+        assertTrue(Regex("Dados partilhados com o operador\\s+Sim").containsMatchIn(pdfText(token, request["RequestNumber"].asString)))
     }
 
     @Test

@@ -33,8 +33,8 @@ abstract class FlowTestBase : AppTestBase() {
         JsonParser.parseString(call("GET", "api/requests/detail?requestNumber=$number", token = token)).asJsonObject
             .getAsJsonObject("RequestDetailOutput")
 
-    protected fun pdfText(token: String, id: Int): String {
-        val data = JsonParser.parseString(call("GET", "api/requests/pdf?requestId=$id", token = token)).asJsonObject
+    protected fun pdfText(token: String, number: String): String {
+        val data = JsonParser.parseString(call("GET", "api/requests/pdf?requestId=$number", token = token)).asJsonObject
             .getAsJsonObject("Attachment").get("BinaryData").asString
         return PDDocument.load(Base64.getDecoder().decode(data)).use { PDFTextStripper().getText(it) }
     }

@@ -71,6 +71,19 @@ class ProfileTest : AppTestBase() {
     }
 
     @Test
+    fun aCitizenCardNumberOutOfLengthOrAShortNifIsMarkedAndNotSent() {
+        val token = signedIn()
+        app.setEmail("ana@example.pt")
+        val user = user(token).copy(VATNumber = "12345678", documentNumber = "1234567")
+        val screen = open(ProfileCompletionActivity::class.java) { putExtra("USER", user); putExtra("FROM_GOV", false) }
+        tap(screen.findViewById(R.id.saveProfileBtn))
+        assertEquals(screen.getString(R.string.profile_max_chars_error), screen.findViewById<TextView>(R.id.profile_completion_ID_number).error)
+        assertEquals(screen.getString(R.string.profile_nif_error), screen.findViewById<TextView>(R.id.profileCompletionNIF).error)
+        assertTrue(screen.supportFragmentManager.fragments.isEmpty())
+        assertEquals("12345678", profile(token)["DocumentNumber"].asString)
+    }
+
+    @Test
     fun editingTheProfileFromItsViewSavesTheChange() {
         val token = signedIn()
         app.setEmail("ana@example.pt")

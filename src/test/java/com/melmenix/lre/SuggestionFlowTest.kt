@@ -49,7 +49,7 @@ class SuggestionFlowTest : FlowTestBase() {
         val request = requests(token).single()
         assertEquals(listOf(2, 2), listOf(request["RequestTypeId"].asInt, request["RequestStatusId"].asInt))
         assertEquals("Praça do Giraldo", detail(token, request["RequestNumber"].asString).getAsJsonObject("ServiceAddress")["Street"].asString)
-        assertTrue(Regex("Dados partilhados com o operador\\s+Sim").containsMatchIn(pdfText(token, request["Id"].asInt)))
+        assertTrue(Regex("Dados partilhados com o operador\\s+Sim").containsMatchIn(pdfText(token, request["RequestNumber"].asString)))
     }
 
     @Test

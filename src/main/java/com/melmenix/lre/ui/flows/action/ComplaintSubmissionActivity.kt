@@ -263,7 +263,7 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
             // shareConsumerInfo is read from radio2 at tap time, not at creation, so the flag sent
             // reflects the user's latest choice. The home-icon draft save skips this and sends
             // whatever value was last stored, initially false.
-            this.shareConsumerInfo = findViewById<RadioButton>(R.id.radio2).isSelected
+            this.shareConsumerInfo = findViewById<RadioButton>(R.id.radio2).isChecked
             fetchAndSaveObjectData(false)
             // Every tap starts a new save and a new observer; repeated taps can submit more than
             // once.

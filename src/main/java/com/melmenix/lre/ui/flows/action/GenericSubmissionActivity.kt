@@ -140,7 +140,7 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
             // Read at tap time, not at setup, so the request carries the radio state when the user
             // submits. The draft handler never updates shareConsumerInfo, so it sends whatever the
             // last submit tap left, false by default.
-            shareConsumerInfo = findViewById<RadioButton>(R.id.radio2).isSelected
+            shareConsumerInfo = findViewById<RadioButton>(R.id.radio2).isChecked
             fetchAndSaveObjectData(false)
             viewModel.lreRepository.saveRequest(
                 getToken()!!,
@@ -187,9 +187,11 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
      */
     private fun fetchAndSaveObjectData(isDraft: Boolean) {
         submitDataRequest = SubmitDataRequest(
+            id = submitDataRequestReceived?.id,
             requestTypeId = if (flowType == "SUGGESTION") 2 else 3,
             economicOperatorId = operator.id,
             storeId = store?.storeId ?: 0,
+            serviceAddress = submitDataRequestReceived?.serviceAddress,
             description = submitDataRequestReceived?.description,
             shareConsumerInfo = shareConsumerInfo,
 

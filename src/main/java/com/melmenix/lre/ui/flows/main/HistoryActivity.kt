@@ -299,9 +299,9 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
 
         // A new adapter is built on every filter change and receives filteredList directly. The
         // first callback opens the edit/delete menu, and the second downloads the PDF and opens
-        // the PDF viewer, both by request id.
+        // the PDF viewer, both by request number.
         historyAdapter = HistoryAdapter(this.applicationContext, this, filteredList,
-            { showDialog(it) }, { getPdfRequest(it.id.toString()); navigationManager.goToPdfViewerActivity(applicationContext, it.id.toString(), this) })
+            { showDialog(it) }, { getPdfRequest(it.requestNumber); navigationManager.goToPdfViewerActivity(applicationContext, it.requestNumber, this) })
 
         findViewById<RecyclerView>(R.id.rvHistory)
             .adapter = historyAdapter
