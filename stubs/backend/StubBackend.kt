@@ -78,6 +78,9 @@ class StubBackend {
     /** The e-mails sent so far, oldest first. */
     val outbox: List<Mail> get() = synchronized(this) { sent.toList() }
 
+    /** The app rating the account with [email] gave, if any. */
+    fun rating(email: String): Int? = synchronized(this) { accounts.firstOrNull { it.email.equals(email, true) }?.rating }
+
     /** Serves on 127.0.0.1 at port (0 = any free port) and returns the port bound. */
     fun start(port: Int = 0): Int {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

@@ -27,13 +27,6 @@ class MainMenuTest : AppTestBase() {
         return shadowOf(main).nextStartedActivity
     }
 
-    /** The rating the backend keeps for the (only) account. */
-    private fun storedRating(): Any? {
-        val accounts = backend.javaClass.getDeclaredField("accounts").apply { isAccessible = true }.get(backend) as List<*>
-        val account = accounts.single()!!
-        return account.javaClass.getDeclaredField("rating").apply { isAccessible = true }.get(account)
-    }
-
     @Test
     fun theMenuLeadsToEachScreenWithTheChosenFlow() {
         signedIn()
@@ -76,6 +69,6 @@ class MainMenuTest : AppTestBase() {
         tap(main.findViewById(R.id.rateBtn))
         dialog(main, SuccessDialog::class.java)
         assertEquals(View.GONE, panel.visibility)
-        assertEquals(4, storedRating())
+        assertEquals(4, backend.rating("ana@example.pt"))
     }
 }
