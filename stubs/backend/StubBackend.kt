@@ -582,7 +582,7 @@ class StubBackend {
             t("Pedido associado", "Associated request") to r.associatedNumber,
             t("Anexos", "Attachments") to r.attachments.joinToString("\n") { it.asJsonObject.str("FileName") }
         )
-        val title = t("Livro de Reclamações - ", "Complaints Book - ") + "${d["RequestTypeLabel"]} ${r.number}"
+        val title = "${d["RequestTypeLabel"]} ${r.number}"
         val bytes = RequestPdf.render(title, fields)
         return mapOf("Attachment" to linkedMapOf("FileName" to "${r.number}.pdf", "FileExtension" to "pdf",
             "BinaryData" to Base64.getEncoder().encodeToString(bytes)))
