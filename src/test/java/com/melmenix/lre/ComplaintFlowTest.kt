@@ -6,9 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import com.google.gson.Gson
+import com.melmenix.lre.network.model.requests.SubmitDataRequest
+import com.melmenix.lre.network.model.response.RequestDetailOutput
 import com.melmenix.lre.network.model.response.Supplier
+import com.melmenix.lre.ui.dialogs.GenericErrorDialog
 import com.melmenix.lre.ui.dialogs.LoadingDialog
 import com.melmenix.lre.ui.dialogs.MotivesDialog
 import com.melmenix.lre.ui.dialogs.ServicesDialog
@@ -81,6 +86,38 @@ class ComplaintFlowTest : FlowTestBase() {
         assertEquals("1100-053", saved.getAsJsonObject("ServiceAddress")["PostalCode"].asString)
         assertEquals("Item1", saved.getAsJsonArray("RequestAttachment")[0].asJsonObject["FileName"].asString)
         assertTrue(Regex("Dados partilhados com o operador\\s+Sim").containsMatchIn(pdfText(token, request["RequestNumber"].asString)))
+    }
+
+    @Test
+    fun aReopenedDraftsFirstMotiveCanBeChangedAndBringsItsOwnFollowUp() {
+        val token = signedIn()
+        call("POST", "api/requests", SubmitDataRequest(requestTypeId = 1, activitySectorId = 1, economicOperatorId = 1, storeId = 11,
+            description = "Bolo estragado", requestMotiveValuePrimary = 1001, requestMotiveValueSecondary = 1011), token)
+        val draft = Gson().fromJson(call("GET", "api/requests/detail?requestNumber=${requests(token).single()["RequestNumber"].asString}",
+            token = token), RequestDetailOutput::class.java)
+        val motives = open(MotivesActivity::class.java) {
+            putExtra("FLOW_TYPE", "COMPLAINT")
+            putExtra("SUPPLIER", suppliers(token, "Doce Tejo Baixa").first { it.store?.storeId == 11 })
+            putExtra("REQUEST_DETAILS", draft)
+        }
+        pick(motives, R.id.motive1, "Atendimento")
+        await { motives.findViewById<EditText>(R.id.motive2).text.toString() == "Problema no atendimento" }
+        assertTrue(motives.supportFragmentManager.fragments.none { it is GenericErrorDialog })
+    }
+
+    @Test
+    fun aTapWhoseFingerMovesOpensTheFilePickerOnce() {
+        val token = signedIn()
+        val attachments = open(AttachmentActivity::class.java) {
+            putExtra("FLOW_TYPE", "COMPLAINT")
+            putExtra("SUPPLIER", suppliers(token, "Lusocom").first { it.store == null })
+        }
+        val button = attachments.findViewById<View>(R.id.ic_btn_file)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        val started = generateSequence { shadowOf(attachments).nextStartedActivityForResult }.toList()
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT), started.map { it.intent.action })
     }
 
     @Test

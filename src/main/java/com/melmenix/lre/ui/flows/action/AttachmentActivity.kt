@@ -78,21 +78,13 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
             attachmentList = it as MutableList<Attachment>
         }
 
-        val size = attachmentList.size
-        when (size) {
-            1 -> {
-                showAttach1(attachmentList[0].fileName!!)
-            }
-            // Slots are filled by position from the received list; a list longer than three shows
-            // none, and a null fileName throws here.
-            2 -> {
-                showAttach1(attachmentList[0].fileName!!)
-                showAttach2(attachmentList[1].fileName!!)
-            }
-            3 -> {
-                showAttach1(attachmentList[0].fileName!!)
-                showAttach2(attachmentList[1].fileName!!)
-                showAttach3(attachmentList[2].fileName!!)
+        // Each received attachment is shown in the slot its tag names, the slot that removes it;
+        // a null fileName throws here.
+        attachmentList.forEach {
+            when (it.fileName!!) {
+                "Item1" -> showAttach1(it.fileName!!)
+                "Item2" -> showAttach2(it.fileName!!)
+                "Item3" -> showAttach3(it.fileName!!)
             }
         }
 
@@ -124,9 +116,8 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
             takePicture()
         }
 
-        // The touch listener consumes every event and calls performClick itself on any non-down
-        // action, so the click listener runs on ACTION_MOVE and ACTION_CANCEL too, possibly
-        // several times per gesture.
+        // The touch listener consumes every event and calls performClick itself on ACTION_UP, so
+        // the click listener runs once per tap; ACTION_CANCEL only restores the look.
         ic_btn_file.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -134,8 +125,8 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
                     ic_btn_file.setBackgroundResource(R.drawable.button_pressed)
                     ic_btn_file.setTextColor((Color.WHITE))
                 }
-                else -> {
-                    ic_btn_file.performClick()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (event.action == MotionEvent.ACTION_UP) ic_btn_file.performClick()
                     ic_btn_file.setDrawableColor(R.color.red)
                     ic_btn_file.setBackgroundResource(R.drawable.button_transparent)
                     ic_btn_file.setTextColor(resources.getColor(R.color.red))
@@ -151,8 +142,8 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
                     ic_btn_photo.setBackgroundResource(R.drawable.button_pressed)
                     ic_btn_photo.setTextColor((Color.WHITE))
                 }
-                else -> {
-                    ic_btn_photo.performClick()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (event.action == MotionEvent.ACTION_UP) ic_btn_photo.performClick()
                     ic_btn_photo.setDrawableColor(R.color.red)
                     ic_btn_photo.setBackgroundResource(R.drawable.button_transparent)
                     ic_btn_photo.setTextColor(resources.getColor(R.color.red))
@@ -354,7 +345,7 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
             data?.data?.also { uri ->
 
                 val inputStream = contentResolver.openInputStream(uri)
-                val inputData = inputStream?.readBytes()
+                val inputData = inputStream?.use { it.readBytes() }
                 val attach =
                     android.util.Base64.encodeToString(inputData, android.util.Base64.DEFAULT)
                 val mime = MimeTypeMap.getSingleton()
@@ -462,8 +453,8 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
                     ic_btn_photo.setBackgroundResource(R.drawable.button_pressed)
                     ic_btn_photo.setTextColor((Color.WHITE))
                 }
-                else -> {
-                    ic_btn_photo.performClick()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (event.action == MotionEvent.ACTION_UP) ic_btn_photo.performClick()
                     ic_btn_photo.setDrawableColor(R.color.red)
                     ic_btn_photo.setBackgroundResource(R.drawable.button_transparent)
                     ic_btn_photo.setTextColor(resources.getColor(R.color.red))
@@ -479,8 +470,8 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
                     ic_btn_file.setBackgroundResource(R.drawable.button_pressed)
                     ic_btn_file.setTextColor((Color.WHITE))
                 }
-                else -> {
-                    ic_btn_file.performClick()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (event.action == MotionEvent.ACTION_UP) ic_btn_file.performClick()
                     ic_btn_file.setDrawableColor(R.color.red)
                     ic_btn_file.setBackgroundResource(R.drawable.button_transparent)
                     ic_btn_file.setTextColor(resources.getColor(R.color.red))

@@ -141,7 +141,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
                 // motive1 sets valuePrimaryTitle from the name, but the next lines overwrite it
                 // with helpText, so helpText is what gets submitted as title1.
-                motive1(primaryMotive.name, primaryMotive.requestMotiveValue.id)
+                motive1(primaryMotive.name, primaryMotive.id)
                 valuePrimary = primaryMotive.requestMotiveValue.id ?: throw NullPointerException()
                 valuePrimaryTitle = primaryMotive.helpText ?: throw NullPointerException()
                 valuePrimaryName = primaryMotive.requestMotiveValue.value
@@ -157,8 +157,8 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
             if(secondaryMotive != null){
 
-                motive2(secondaryMotive.name, secondaryMotive.requestMotiveValue.id?: throw NullPointerException())
-                valueSecondary = secondaryMotive.requestMotiveValue.id
+                motive2(secondaryMotive.name, secondaryMotive.id?: throw NullPointerException())
+                valueSecondary = secondaryMotive.requestMotiveValue.id ?: throw NullPointerException()
                 valueSecondaryTitle = secondaryMotive.helpText ?: throw NullPointerException()
                 valueSecondaryName = secondaryMotive.requestMotiveValue.value
 
@@ -174,8 +174,8 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
             if(tertiaryMotive != null){
 
-                motive3(tertiaryMotive.name, tertiaryMotive.requestMotiveValue.id?: throw NullPointerException())
-                valueTerciary = tertiaryMotive.requestMotiveValue.id
+                motive3(tertiaryMotive.name, tertiaryMotive.id?: throw NullPointerException())
+                valueTerciary = tertiaryMotive.requestMotiveValue.id ?: throw NullPointerException()
                 valueTerciaryTitle = tertiaryMotive.helpText ?: throw NullPointerException()
                 valueTerciaryName = tertiaryMotive.requestMotiveValue.value
 
@@ -243,8 +243,10 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
                         val motive3 = state?.data?.motivesOutputList?.firstOrNull { it.priority.toInt() == 3}
 
                         motive1?.motiveValuesOutputList?.let { motives1List = it }
-                        motive2?.motiveValuesOutputList?.let { motives2List = it }
-                        motive3?.motiveValuesOutputList?.let { motives3List = it }
+                        // Lists that a restored answer's own query has already filled stay as
+                        // they are.
+                        motive2?.motiveValuesOutputList?.let { if (motives2List.isEmpty()) motives2List = it }
+                        motive3?.motiveValuesOutputList?.let { if (motives3List.isEmpty()) motives3List = it }
                     }
 
                     Status.ERROR ->

@@ -40,7 +40,12 @@ class OperatorAdapter(
     override fun bindVH(holder: OperatorViewHolder, position: Int) {
 
         // A null store picks the operator branch. Both branches keep the expand state on
-        // economicOperator.isClicked, so it lives on the data item, not on the recycled view.
+        // economicOperator.isClicked, so it lives on the data item, and a recycled card takes it
+        // from there.
+        holder.itemView.findViewById<TextView>(R.id.operatorSubtitle).maxLines =
+            if (operators[position].economicOperator.isClicked) Int.MAX_VALUE else 1
+        holder.itemView.findViewById<TextView>(R.id.seeMore).text = translateString(holder.itemView.context.getString(
+            if (operators[position].economicOperator.isClicked) R.string.operator_search_see_less else R.string.operator_search_see_more), locale)
         if (operators[position].store == null) {
             holder.itemView.findViewById<TextView>(R.id.operatorTitle)
                 .text = operators[position].economicOperator.name

@@ -41,12 +41,16 @@ class StoreAdapter(
         holder.itemView.findViewById<TextView>(R.id.operatorSubtitle)
             .text = "${stores[position].address?.address.toString()}\n" +
             "Telefone:${stores[position].phone}"
+        // A recycled card takes this store's expand state from its flag.
+        holder.itemView.findViewById<TextView>(R.id.operatorSubtitle).maxLines = if (stores[position].isClicked) Int.MAX_VALUE else 1
+        holder.itemView.findViewById<TextView>(R.id.seeMore).text = translateString(holder.itemView.context.getString(
+            if (stores[position].isClicked) R.string.operator_search_see_less else R.string.operator_search_see_more), locale)
 
         holder.itemView.findViewById<TextView>(R.id.seeMore)
             .setOnClickListener {
                 // Flips the store's isClicked flag on each tap, switching the subtitle between one
-                // line and unlimited lines. The state sits on the Store object, so a rebind keeps
-                // it on the item but does not restore maxLines on the view.
+                // line and unlimited lines. The state sits on the Store object, and a rebind
+                // applies it to the view.
                 if (stores[position].isClicked) {
                     holder.itemView.findViewById<TextView>(R.id.operatorSubtitle)
                         .maxLines = 1
