@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.melmenix.lre.network.parseErrorMessage
 import com.melmenix.lre.ui.dialogs.AuthenticationErrorDialog
 import com.melmenix.lre.ui.dialogs.GenericErrorDialog
+import com.melmenix.lre.ui.dialogs.LoadingDialog
 import com.melmenix.lre.ui.dialogs.SuccessDialog
 import com.melmenix.lre.ui.flows.login.AssociateAccountActivity
 import com.melmenix.lre.ui.flows.login.GovActivity
@@ -35,7 +36,9 @@ class LoginTest : AppTestBase() {
     @Test
     fun logInWithCompleteProfileReachesMain() {
         account()
-        assertTrue(next(logIn("ana@example.pt", "Segredo123")) is MainActivity)
+        val login = logIn("ana@example.pt", "Segredo123")
+        assertTrue(next(login) is MainActivity)
+        assertTrue(login.supportFragmentManager.fragments.none { it is LoadingDialog })
         assertTrue(app.getToken()!!.isNotEmpty())
         assertEquals("Ana Silva", app.getName())
     }

@@ -1,5 +1,6 @@
 package com.melmenix.lre
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.melmenix.lre.ui.flows.action.adapter.translateString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class OperatorSearchTest : FlowTestBase() {
@@ -36,6 +38,22 @@ class OperatorSearchTest : FlowTestBase() {
         val stores = next(search) as StoreActivity
         assertEquals(listOf("Ribeirinha Cais da Ribeira", "Ribeirinha Boavista"),
             texts(stores).filter { it.startsWith("Ribeirinha") })
+    }
+
+    @Test
+    fun filtersTypedBeforeTheScreenIsRecreatedStillFilterTheSearch() {
+        signedIn()
+        val screen = Robolectric.buildActivity(OperatorSearchActivity::class.java,
+            Intent(app, OperatorSearchActivity::class.java).putExtra("FLOW_TYPE", "COMPLAINT")).setup()
+        screen.get().findViewById<EditText>(R.id.operatorSearchText).setText("ribeirinha")
+        tap(screen.get().findViewById(R.id.operatorSearchFilter))
+        dialog(screen.get(), FilterDialog::class.java).requireView().findViewById<EditText>(R.id.localidadeFilter).setText("Porto")
+
+        val search = screen.recreate().get()
+        tap(dialog(search, FilterDialog::class.java).requireView().findViewById(R.id.filterButton))
+        val list = search.findViewById<RecyclerView>(R.id.operatorsRV)
+        await { list.adapter != null }
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

@@ -97,6 +97,7 @@ class ProfileTest : AppTestBase() {
         tap(edit.findViewById(R.id.saveProfileBtn))
         closeSuccess(edit)
         assertEquals("Avenida da Liberdade", profile(token)["AddressStreet"].asString)
+        assertEquals("2", profile(token)["AddressFloor"].asString)
     }
 
     @Test

@@ -22,7 +22,8 @@ data class User(
     @SerializedName("NationalityAbbreviation") var nationalityAbbreviation: String = "",
     @SerializedName("CountryAddressName") var countryAddressName: String = "",
     @SerializedName("CountryAddressAbbreviation") var countryAddressAbbreviation: String = "",
-    @SerializedName("IsGovAssociated") var isGovAssociated: Boolean
+    @SerializedName("IsGovAssociated") var isGovAssociated: Boolean,
+    @SerializedName("AddressFloor") var addressFloor: String = ""
 ) : Parcelable {
     override fun describeContents() = 0
     /**
@@ -49,6 +50,7 @@ data class User(
         writeString(countryAddressAbbreviation)
         // The flag is stored as an int, 1 for true and 0 for false.
         writeInt(if (isGovAssociated) 1 else 0)
+        writeString(addressFloor)
     }
 
     /**
@@ -74,7 +76,8 @@ data class User(
             `in`.readString() ?: "",
             `in`.readString() ?: "",
             `in`.readString() ?: "",
-            `in`.readInt() != 0
+            `in`.readInt() != 0,
+            `in`.readString() ?: ""
         )
 
         override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)

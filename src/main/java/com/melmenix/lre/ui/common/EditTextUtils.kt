@@ -13,11 +13,11 @@ fun setFocusChangeListeners(editText: EditText, hintText: TextView) {
     editText.onFocusChangeListener = object : View.OnFocusChangeListener {
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             if (hasFocus) {
-                // Showing the hint waits 100 ms after focus is gained. Losing focus sets
-                // visibility at once.
+                // Showing the hint waits 100 ms after focus is gained, and is skipped if focus has
+                // gone by then. Losing focus sets visibility at once.
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        hintText.visibility = View.VISIBLE
+                        if (editText.hasFocus()) hintText.visibility = View.VISIBLE
                     }
                 }, 100)
             } else {

@@ -14,8 +14,9 @@ import androidx.fragment.app.DialogFragment
 import com.melmenix.lre.R
 
 /**
- * Callbacks and prefill values live only in fields set by newInstance, so a dialog recreated by
- * the system after process death or rotation comes back with empty filters and null callbacks.
+ * Callbacks and prefill values live only in fields set by newInstance. A dialog recreated by the
+ * system after process death or rotation keeps its fields' text through their saved state, and its
+ * host sets onConfirmation again.
  */
 class FilterDialog : DialogFragment() {
     companion object {
@@ -74,15 +75,20 @@ class FilterDialog : DialogFragment() {
         onDismiss?.invoke()
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Fields are filled with the values passed in only when the dialog is first created, so
+        // returning to the screen or recreating it keeps unsaved edits.
+        if (savedInstanceState == null) {
+            requireView().findViewById<EditText>(R.id.nifFilter).setText(nifFilterToPass)
+            requireView().findViewById<EditText>(R.id.localidadeFilter).setText(cityFilterToPass)
+            requireView().findViewById<EditText>(R.id.websiteFilter).setText(websiteFilterToPass)
+            requireView().findViewById<EditText>(R.id.phoneFilter).setText(phoneFilterToPass)
+        }
+    }
+
     override fun onStart() {
         super.onStart()
-        // Fields are refilled on every onStart, so returning to the screen resets any unsaved
-        // edits to the values passed in.
-        requireView().findViewById<EditText>(R.id.nifFilter).setText(nifFilterToPass)
-        requireView().findViewById<EditText>(R.id.localidadeFilter).setText(cityFilterToPass)
-        requireView().findViewById<EditText>(R.id.websiteFilter).setText(websiteFilterToPass)
-        requireView().findViewById<EditText>(R.id.phoneFilter).setText(phoneFilterToPass)
-
 
         requireView().findViewById<TextView>(R.id.filterButton)
             .setOnClickListener {

@@ -23,16 +23,16 @@ data class RequestListResponse(
 
     /**
      * Reads fields in the order writeToParcel writes them; a String that was written as null reads
-     * back null into a non-null String field.
+     * back as an empty String.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readInt(),
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readInt(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         Operator(parcel),
         OperatorAddress(parcel),
         // element count followed by the stores themselves

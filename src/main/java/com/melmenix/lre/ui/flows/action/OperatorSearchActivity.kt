@@ -67,17 +67,21 @@ class OperatorSearchActivity : BaseActivity<OperatorSearchActivityVM>() {
             navigationManager.showDialog(
                 FilterDialog.newInstance(
                     filterOperator.nif, filterOperator.phone, filterOperator.localidade, filterOperator.website,
-                    onTapped = {
-                        filterOperator = it
-                        search()
-                    },
+                    onTapped = ::filterConfirmed,
                     onDialogDismissed = {}
                 ),
                 supportFragmentManager,
                 FilterDialog.TAG
             )
         }
+        // A filter dialog that the system brought back with this screen gets its callback again.
+        (supportFragmentManager.findFragmentByTag(FilterDialog.TAG) as? FilterDialog)?.onConfirmation = ::filterConfirmed
         findViewById<RecyclerView>(R.id.operatorsRV).layoutManager = LinearLayoutManager(applicationContext)
+    }
+
+    private fun filterConfirmed(filters: FilterOperator) {
+        filterOperator = filters
+        search()
     }
 
     private fun search() {

@@ -89,6 +89,10 @@ class LoginActivity : BaseActivity<LoginVM>() {
                     override fun onChanged(data: Resource<LoginResponse>) {
                         when (data.status) {
                             Status.SUCCESS -> {
+                                dismissDialogHelper(
+                                    fragmentManager = supportFragmentManager,
+                                    tag = LoadingDialog.TAG,
+                                )
                                 // The email from the form is stored, not one from the response;
                                 // token and refresh token are stored only when present.
                                 setEmail(this@LoginActivity, email)

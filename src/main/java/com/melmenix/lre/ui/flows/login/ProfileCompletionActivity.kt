@@ -112,17 +112,10 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
         if (!_user.isGovAssociated) {
             profile_completion_ID.setOnClickListener {
                 val builder = AlertDialog.Builder(this)
-                // The dialog offers exactly the first six document types. The chosen index maps
-                // back into documentTypeList by position, so the list must hold at least six
-                // entries before this is tapped.
-                val items = arrayOf(
-                    documentTypeList[0].label,
-                    documentTypeList[1].label,
-                    documentTypeList[2].label,
-                    documentTypeList[3].label,
-                    documentTypeList[4].label,
-                    documentTypeList[5].label
-                )
+                // The dialog offers every loaded document type, and opens only once they have
+                // loaded. The chosen index maps back into documentTypeList by position.
+                if (documentTypeList.isEmpty()) return@setOnClickListener
+                val items = documentTypeList.map { it.label }.toTypedArray()
 
 
 
@@ -223,6 +216,7 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
         profile_completion_ID_number.setText(user.documentNumber)
         profile_completion_street.setText(user.addressStreet)
         profile_completion_door.setText(user.addressDoor)
+        profile_completion_floor.setText(user.addressFloor)
         profile_completion_zipcode.setText(user.addressPostalCode)
         profile_completion_localidade.setText(user.addressCity)
         profile_completion_phonenumber.setText(user.mobilePhone)

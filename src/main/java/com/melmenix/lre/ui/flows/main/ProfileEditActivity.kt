@@ -344,17 +344,10 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
         findViewById<TextInputEditText>(R.id.profile_completion_ID).setOnClickListener{
             val alert = AlertDialog.Builder(this)
 
-            // The document-type picker reads the first six entries of documentTypeList by index.
-            // It needs getDocumentTypes to have finished with at least six types, because the list
-            // stays empty until then.
-            val documenTypeName = arrayOf(
-                documentTypeList[0].label,
-                documentTypeList[1].label,
-                documentTypeList[2].label,
-                documentTypeList[3].label,
-                documentTypeList[4].label,
-                documentTypeList[5].label
-            )
+            // The document-type picker lists every entry of documentTypeList, which stays empty
+            // until getDocumentTypes has finished; until then a tap opens nothing.
+            if (documentTypeList.isEmpty()) return@setOnClickListener
+            val documenTypeName = documentTypeList.map { it.label }.toTypedArray()
             // Pressing Ok without touching the list keeps index 0, so the first document type is
             // chosen by default.
             val checkedItem = 0
@@ -434,6 +427,9 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
             }
             findViewById<TextInputEditText>(R.id.profile_completion_door).apply {
                 setText(user.addressDoor)
+            }
+            findViewById<TextInputEditText>(R.id.profile_completion_floor).apply {
+                setText(user.addressFloor)
             }
         findViewById<TextInputEditText>(R.id.profile_completion_zipcode).apply {
                 setText(user.addressPostalCode)

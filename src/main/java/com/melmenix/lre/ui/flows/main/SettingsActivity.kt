@@ -108,7 +108,7 @@ class SettingsActivity : BaseActivity<SettingsActivityVM>() {
         // and its title is left empty.
         findViewById<TextView>(R.id.supportBtn2).setOnClickListener{
             val intent = Intent(Intent.ACTION_SEND)
-            intent.setType("plain/text")
+            intent.setType("text/plain")
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
             startActivity(Intent.createChooser(intent, ""))
         }

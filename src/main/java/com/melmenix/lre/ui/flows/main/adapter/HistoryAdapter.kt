@@ -32,7 +32,7 @@ class HistoryAdapter (
 
     /**
      * Views are recycled, so each status branch sets both the icon and its click listener; a
-     * status other than 1, 2 or 3 keeps the listener and icon from an earlier binding.
+     * status other than 1, 2 or 3 clears both.
      */
     override fun bindVH(holder: HistoryViewHolder, position: Int) {
         // The !! fails only if the list is null, and then getItemCount is zero, so bindVH is never
@@ -60,6 +60,10 @@ class HistoryAdapter (
                 holder.itemView.findViewById<ImageView>(R.id.history_icon).setOnClickListener {
                     onDownloadClicked?.invoke(requestListResponseList[position])
                 }
+            }
+            else -> holder.itemView.findViewById<ImageView>(R.id.history_icon).apply {
+                setBackgroundResource(0)
+                setOnClickListener(null)
             }
         }
 
