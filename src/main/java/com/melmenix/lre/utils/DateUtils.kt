@@ -17,8 +17,7 @@ object DateUtils {
     }
 
     fun getToday(): Long {
-        val c = Calendar.getInstance()
-        return c.timeInMillis
+        return Calendar.getInstance().timeInMillis
     }
 
     fun convertMillisecondsToDateString(milliseconds: Long): String {
@@ -31,7 +30,7 @@ object DateUtils {
      * Dashes become spaces before parsing, so "31-01-2020" gives "2020-01-31"; unparseable input
      * gives "N/A".
      */
-    fun convertDDMMYYYToYYMMDD(day: String): String {
+    fun convertDDMMYYYYToYYYYMMDD(day: String): String {
         val inputFormat = SimpleDateFormat("dd MM yyyy")
         val outputFormat = SimpleDateFormat("yyyy-MM-dd")
         return try {

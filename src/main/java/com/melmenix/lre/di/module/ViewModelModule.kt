@@ -84,21 +84,17 @@ abstract class ViewModelModule {
     @ViewModelKey(EmailPasswordVM::class)
     abstract fun bindsEmailPasswordVM(vm: EmailPasswordVM): ViewModel
 
-    /**
-     * The method name mentions Associate, but the key and parameter are RecoverPasswordActivityVM;
-     * only the key decides which class this entry serves.
-     */
     @Binds
     @IntoMap
     @ViewModelKey(RecoverPasswordActivityVM::class)
-    abstract fun bindsAssociateRecoverPasswordVM(vm:
+    abstract fun bindsRecoverPasswordActivityVM(vm:
                                                  RecoverPasswordActivityVM
     ): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(MainActivityVM::class)
-    abstract fun bindsAssociateMainActivityVM(vm: MainActivityVM):
+    abstract fun bindsMainActivityVM(vm: MainActivityVM):
             ViewModel
 
     @Binds
@@ -118,7 +114,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(SettingsActivityVM::class)
-    abstract fun bindsAssociateSettingsActivityVM(vm:
+    abstract fun bindsSettingsActivityVM(vm:
                                                   SettingsActivityVM
     ): ViewModel
 
@@ -131,7 +127,7 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(ProfileCompletionActivityVM::class)
     abstract fun
-            bindsAssociateProfileCompletionActivity
+            bindsProfileCompletionActivityVM
                 (vm: ProfileCompletionActivityVM): ViewModel
 
     @Binds
@@ -188,11 +184,7 @@ abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(StoreActivityVM::class)
     abstract fun
-            /**
-             * Binds StoreActivityVM despite the method name ending in Activity; the key is what
-             * the factory matches on.
-             */
-            bindsStoreActivity
+            bindsStoreActivityVM
                 (vm: StoreActivityVM): ViewModel
 
     @Binds
