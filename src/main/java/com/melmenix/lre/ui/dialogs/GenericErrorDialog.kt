@@ -62,8 +62,7 @@ class GenericErrorDialog : DialogFragment() {
 
         // An empty body keeps the default text from the layout.
         if (bodyText.isNotEmpty()){
-            val view_bodyText = requireView().findViewById<TextView>(R.id.dialogErrorBody)
-            view_bodyText.text = bodyText
+            requireView().findViewById<TextView>(R.id.dialogErrorBody).text = bodyText
         }
 
         val displayMetrics = resources.displayMetrics

@@ -145,74 +145,74 @@ data class SubmitDataRequest (
 
     class Creator : Parcelable.Creator<SubmitDataRequest> {
         override fun createFromParcel(parcel: Parcel): SubmitDataRequest {
-            // `i` holds each presence flag in turn. Any non-zero value counts as present, which
+            // `flag` holds each presence flag in turn. Any non-zero value counts as present, which
             // matches the 1 written by writeToParcel.
-            var i = parcel.readInt()
-            val id: Int? = if (i != 0) {
+            var flag = parcel.readInt()
+            val id: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
-            val requestTypeId: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val requestTypeId: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
 
-            i = parcel.readInt()
-            val activitySectorId: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val activitySectorId: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
-            val economicOperatorId: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val economicOperatorId: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
-            val storeId: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val storeId: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
-            val serviceAddress: OperatorAddress? = if (i != 0) {
+            flag = parcel.readInt()
+            val serviceAddress: OperatorAddress? = if (flag != 0) {
                 OperatorAddress.CREATOR.createFromParcel(parcel)
             } else {
                 null
             }
             val description = parcel.readString()
-            i = parcel.readInt()
-            val shareConsumerInfo: Boolean? = if (i != 0) {
+            flag = parcel.readInt()
+            val shareConsumerInfo: Boolean? = if (flag != 0) {
                 parcel.readInt() != 0
             } else {
                 null
             }
-            i = parcel.readInt()
-            val requestMotiveValuePrimary: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val requestMotiveValuePrimary: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
-            val requestMotiveValueSecondary: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val requestMotiveValueSecondary: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
-            val requestMotiveValueTerciary: Int? = if (i != 0) {
+            flag = parcel.readInt()
+            val requestMotiveValueTerciary: Int? = if (flag != 0) {
                 parcel.readInt()
             } else {
                 null
             }
-            i = parcel.readInt()
+            flag = parcel.readInt()
             // Elements are read back in the order they were written. A null list stays null and is
             // never turned into an empty list.
-            val attachmentList: ArrayList<Attachment>? = if (i != 0) {
+            val attachmentList: ArrayList<Attachment>? = if (flag != 0) {
                 val size = parcel.readInt()
                 val list = ArrayList<Attachment>(size)
                 for (index in 0 until size) {
@@ -262,8 +262,8 @@ data class SubmitDataRequest (
             )
         }
 
-        override fun newArray(i: Int): Array<SubmitDataRequest?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<SubmitDataRequest?> {
+            return arrayOfNulls(size)
         }
     }
 }

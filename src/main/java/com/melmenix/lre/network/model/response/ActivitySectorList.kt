@@ -33,17 +33,17 @@ data class ActivitySectorList(@SerializedName("ActivitySectorList") val activity
             val hasArray = parcel.readInt()
             return if (hasArray!=0){
                     var count = parcel.readInt()
-                    val listOfSlots = ArrayList<ActivitySector>(count)
+                    val sectors = ArrayList<ActivitySector>(count)
                     // The loop runs until count reaches zero; a negative count from a bad parcel
                     // would not stop it. For example, flag 1 and count 2 read two ActivitySector
                     // records.
                     while (count != 0) {
-                        listOfSlots.add(
+                        sectors.add(
                             ActivitySector.CREATOR.createFromParcel(parcel)
                         )
                         count--
                     }
-                ActivitySectorList(listOfSlots)
+                ActivitySectorList(sectors)
             }else{
                 ActivitySectorList(null)
             }

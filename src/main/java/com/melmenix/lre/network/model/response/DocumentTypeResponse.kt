@@ -28,16 +28,16 @@ data class DocumentTypeResponse(
         override fun createFromParcel(parcel: Parcel): DocumentTypeResponse {
 
                 var count = parcel.readInt()
-                val listOfSlots = ArrayList<DocumentType>(count)
+                val documentTypes = ArrayList<DocumentType>(count)
                 // Reads exactly count DocumentType records; an empty list writes a count of 0 and
                 // produces an empty list.
                 while (count != 0) {
-                    listOfSlots.add(
+                    documentTypes.add(
                         DocumentType.CREATOR.createFromParcel(parcel)
                     )
                     count--
                 }
-                return DocumentTypeResponse(listOfSlots)
+                return DocumentTypeResponse(documentTypes)
 
         }
 

@@ -38,18 +38,18 @@ data class MotiveOutput(
             val priority = parcel.readString()
 
                 var count = parcel.readInt()
-                val listOfSlots = ArrayList<MotiveValuesOutputList>(count)
+                val values = ArrayList<MotiveValuesOutputList>(count)
                 // The nested entries are read straight after the count; a mismatch in count shifts
                 // every later field.
                 while (count != 0) {
-                    listOfSlots.add(
+                    values.add(
                         MotiveValuesOutputList.CREATOR.createFromParcel(parcel)
                     )
                     count--
                 }
                 // The !! makes a null Title or Priority throw instead of building an invalid
                 // object.
-                return MotiveOutput(id, title!!, priority!!, listOfSlots)
+                return MotiveOutput(id, title!!, priority!!, values)
 
         }
 

@@ -27,16 +27,16 @@ data class MotiveOutputList(
         override fun createFromParcel(parcel: Parcel): MotiveOutputList {
 
             var count = parcel.readInt()
-            val listOfSlots = ArrayList<MotiveOutput>(count)
+            val motives = ArrayList<MotiveOutput>(count)
             // Each iteration reads one MotiveOutput and its nested values; count 0 gives an empty
             // list.
             while (count != 0) {
-                listOfSlots.add(
+                motives.add(
                     MotiveOutput.CREATOR.createFromParcel(parcel)
                 )
                 count--
             }
-            return MotiveOutputList(listOfSlots)
+            return MotiveOutputList(motives)
 
         }
 
