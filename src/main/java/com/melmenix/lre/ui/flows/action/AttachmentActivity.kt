@@ -18,7 +18,6 @@ import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.melmenix.lre.R
@@ -32,6 +31,7 @@ import com.melmenix.lre.ui.base.BaseActivity
 import com.melmenix.lre.ui.common.NavigationManager
 import com.melmenix.lre.ui.dialogs.GenericErrorDialog
 import com.melmenix.lre.ui.flows.action.adapter.translateString
+import com.melmenix.lre.utils.AppConstants
 import com.melmenix.lre.utils.changeTopBarColor
 import com.melmenix.lre.utils.getLocale
 import com.melmenix.lre.utils.setAttachmentList
@@ -232,12 +232,12 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
     }
 
     private fun setupPermissionsHelper(permissions: Array<String>) {
-        // 299 is the permission request code handled by the helper; it must not collide with 1000
-        // and 2000 used for results.
+        // RC_PERMISSIONS is the permission request code handled by the helper; it must not collide
+        // with 1000 and 2000 used for results.
         permissionHelper = PermissionHelper(
             this,
             permissions,
-            299
+            AppConstants.RC_PERMISSIONS
         ).apply {
             // Only a system-level denial, where the dialog can no longer be shown, sends the user
             // to the app settings screen.
@@ -361,7 +361,7 @@ class AttachmentActivity : BaseActivity<AttachmentActivityVM>() {
                         null,
                         resources.getString(R.string.attach_subtitle_dialog_error)
                     )
-                    showDialogHelper(dialog as DialogFragment, supportFragmentManager)
+                    showDialogHelper(dialog, supportFragmentManager)
                 } else {
 
                     val item1 = attachmentList.filter { it.fileName == "Item1" }

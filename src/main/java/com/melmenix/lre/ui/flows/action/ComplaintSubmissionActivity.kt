@@ -275,12 +275,8 @@ class ComplaintSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
                 when (it.status) {
                     Status.SUCCESS -> {
                         supportFragmentManager.dismissDialogHelper(LoadingDialog.TAG)
-                        val function: () -> Unit = {
-                            navigationManager.goToMain(applicationContext, this, true)
-                        }
-
                         val successDialog = SuccessDialogOk.newInstance(
-                            function,
+                            { navigationManager.goToMain(applicationContext, this, true) },
                             it.data?.responseMessage!!.additionalDetailMessage
                         )
                         successDialog.showDialogHelper(supportFragmentManager)

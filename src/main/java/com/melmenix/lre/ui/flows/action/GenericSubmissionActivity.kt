@@ -62,7 +62,7 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
         }
 
         // Requires extras to exist. A FLOW_TYPE other than the three handled leaves flowType empty
-        // and the titles unset, and such a request is sent with sectionId 3.
+        // and the titles unset, and such a request is sent with requestTypeId 3.
         when (intent.extras!!.getString("FLOW_TYPE")) {
             "SUGGESTION" -> {
                 findViewById<TextView>(R.id.textView21).text = resources.getString(R.string.suggestion)
@@ -181,7 +181,7 @@ class GenericSubmissionActivity : BaseActivity<ComplaintSubmissionVM>() {
     }
     /**
      * Rebuilds submitDataRequest from current screen state on every call; both click handlers call
-     * it right before saveRequest, which then reads it with !!. sectionId is 2 only for
+     * it right before saveRequest, which then reads it with !!. requestTypeId is 2 only for
      * "SUGGESTION"; "COMPLAINT", "COMPLIMENT" and an unset flowType all give 3. A missing store is
      * sent as storeId 0.
      */

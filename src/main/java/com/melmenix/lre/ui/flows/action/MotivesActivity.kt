@@ -140,7 +140,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
                 findViewById<TextView>(R.id.description2).visibility = View.VISIBLE
 
                 // motive1 sets valuePrimaryTitle from the name, but the next lines overwrite it
-                // with helpText, so helpText is what gets submitted as title1.
+                // with helpText, so helpText is what gets submitted as motive1Title.
                 motive1(primaryMotive.name, primaryMotive.id)
                 valuePrimary = primaryMotive.requestMotiveValue.id ?: throw NullPointerException()
                 valuePrimaryTitle = primaryMotive.helpText ?: throw NullPointerException()
@@ -203,7 +203,7 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
             requestDetailOutput?.requestDetailOutput?.requestAttachment?.let { attachmentList = it }
         }
 
-        // setupFlow must run before any save so flowType maps to its typeId in
+        // setupFlow must run before any save so flowType maps to its requestTypeId in
         // fetchAndSaveObjectData.
         setupFlow()
         // Listeners, including the Next and close buttons, are only attached once services load
@@ -567,15 +567,13 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
     fun fetchAndSaveObjectData(){
 
-        // Maps flowType to typeId: COMPLAINT 1, SUGGESTION 2, COMPLIMENT 3, anything else 0.
-        val tag = when(flowType){
+        // Maps flowType to requestTypeId: COMPLAINT 1, SUGGESTION 2, COMPLIMENT 3, anything else 0.
+        val requestType = when(flowType){
             "SUGGESTION" -> 2
             "COMPLAINT" -> 1
             "COMPLIMENT" -> 3
             else -> { 0 }
         }
-
-        val requestId  = id
 
         val activityId  = activitySectorChoosed?.id
 
@@ -583,11 +581,6 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
         // No store is sent as storeId 0, matching the queries above.
         val storeId = store?.storeId?: 0
-
-        // Unselected motives are sent as 0, since the reset and defaults keep these at 0.
-        val primaryMotiveId = valuePrimary
-        val secondaryMotiveId  = valueSecondary
-        val terciaryMotiveId  = valueTerciary
 
         // The service address is copied from the saved request only; for a new request every field
         // is null.
@@ -600,16 +593,17 @@ class MotivesActivity : BaseActivity<MotivesActivityVM>() {
 
         val activitySectorName = activitySectorChoosed?.name
 
-        submitDataRequest = SubmitDataRequest(id = requestId,
-                requestTypeId = tag,
+        submitDataRequest = SubmitDataRequest(id = id,
+                requestTypeId = requestType,
                 activitySectorId = activityId,
                 economicOperatorId = operatorId,
                 storeId = storeId,
                 serviceAddress = operatorAddressObject,
                 description = description,
-                requestMotiveValuePrimary = primaryMotiveId,
-                requestMotiveValueSecondary = secondaryMotiveId,
-                requestMotiveValueTerciary = terciaryMotiveId,
+                // Unselected motives are sent as 0, since the reset and defaults keep these at 0.
+                requestMotiveValuePrimary = valuePrimary,
+                requestMotiveValueSecondary = valueSecondary,
+                requestMotiveValueTerciary = valueTerciary,
                 attachmentList = attachmentList,
                 aditionalInfo = additionalDescription,
                 motive1Title = valuePrimaryTitle,

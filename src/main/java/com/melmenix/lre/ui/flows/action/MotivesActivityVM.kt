@@ -46,9 +46,6 @@ class MotivesActivityVM @Inject constructor (val lreRepository: LreRepository) :
         operatorId: Int,
         locale: String
     ): LiveData<Resource<ActivitySectorList>> {
-
-        // The parameter order differs from the repository's: token comes first there, then storeId
-        // and operatorId, with locale last.
         return lreRepository.getOperatorStoreServices(
             token, storeId, operatorId,
             locale
