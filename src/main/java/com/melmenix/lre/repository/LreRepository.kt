@@ -43,8 +43,8 @@ class LreRepository @Inject constructor(
     fun registerAccount(createAccountRequest: CreateAccountRequest): LiveData<Resource<Void>> =
         resource(apiService.registerAccount(createAccountRequest))
 
-    fun recoverPassword(email: String, recoverPassword: String): LiveData<Resource<Void>> =
-        resource(apiService.recoverPassword(email, recoverPassword))
+    fun recoverPassword(email: String, locale: String): LiveData<Resource<Void>> =
+        resource(apiService.recoverPassword(email, locale))
 
     fun getProfile(token: String): LiveData<Resource<User>> =
         resource(apiService.getProfile(bearer(token)))

@@ -42,7 +42,7 @@ interface ApiService {
     @POST("api/recover-password")
     fun recoverPassword(
         @Query("email") email: String,
-        @Query("recoverPassword") recoverPassword: String
+        @Query("recoverPassword") locale: String
     ): LiveData<ApiResponse<Void>>
 
     @GET("api/profile")

@@ -127,7 +127,7 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
                 }
                 builder.setNegativeButton("Cancel", null)
                 builder.setPositiveButton("Ok") { _, _ ->
-                    profile_completion_ID.setText(items[selectedItem].toString())
+                    profile_completion_ID.setText(items[selectedItem])
                     // The abbreviation drives validation. For example, "CITIZEN_CARD" or "ID_CARD"
                     // switch on the 8 to 13 character document number rule.
                     documentTypeChoosed = documentTypeList[selectedItem].abbreviation
@@ -160,7 +160,7 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
             if (isFormValid(name, lastname, nif, numberDocId, street, door, zipcode, localidade, phone, email)) {
 
                 val body = SaveProfileRequest(
-                    name.toString(), lastname.toString(), nif.toString(), documentTypeChoosed, numberDocId, street, door, floor, zipcode, localidade, addressCountry, nationality,
+                    name, lastname, nif, documentTypeChoosed, numberDocId, street, door, floor, zipcode, localidade, addressCountry, nationality,
                     email, phone
                 )
                 // Each valid press starts a new save whose result is observed for this activity's
@@ -317,12 +317,12 @@ class ProfileCompletionActivity : BaseActivity<ProfileCompletionActivityVM>() {
         if (email!!.isEmpty() || !email.contains("@") || !email.contains(".")) profileCompletionEmail.error =
             resources.getString(R.string.profile_valid_email_error)
         if (lastname!!.isEmpty()) profileCompletionLastname.error = errorMessage
-        if (nif!!.isEmpty() || nif!!.length != 9) profileCompletionNIF.error = nifErrorMessage
+        if (nif!!.isEmpty() || nif.length != 9) profileCompletionNIF.error = nifErrorMessage
         // Identity documents distinguish an empty number from one outside 8 to 13 characters.
         // Other types only flag an empty number and clear the error otherwise.
         if (documentTypeChoosed == "CITIZEN_CARD" || documentTypeChoosed == "ID_CARD") {
             if (numberDocId!!.isNotEmpty()) {
-                if (numberDocId!!.length < 8 || numberDocId.length > 13) profile_completion_ID_number.error =
+                if (numberDocId.length < 8 || numberDocId.length > 13) profile_completion_ID_number.error =
                     documentCCMessage
             } else profile_completion_ID_number.error = errorMessage
         } else {

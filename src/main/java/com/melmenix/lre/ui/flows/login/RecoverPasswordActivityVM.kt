@@ -16,7 +16,7 @@ class RecoverPasswordActivityVM @Inject constructor(
     /**
      * Only the status matters to callers; a success carries no body.
      */
-    fun recoverPassword(email: String, recoverPassword: String): LiveData<Resource<Void>> {
-        return lreRepository.recoverPassword(email, recoverPassword)
+    fun recoverPassword(email: String, locale: String): LiveData<Resource<Void>> {
+        return lreRepository.recoverPassword(email, locale)
     }
 }

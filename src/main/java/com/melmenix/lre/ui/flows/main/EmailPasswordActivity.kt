@@ -53,30 +53,30 @@ class EmailPasswordActivity : BaseActivity<EmailPasswordVM>() {
 
         // The check icon leaves for the main screen rather than going back, so this screen is not
         // simply popped.
-        val check1 = this.findViewById<ImageView>(R.id.imageView4)
-        check1.setOnClickListener{
+        val checkIcon = this.findViewById<ImageView>(R.id.imageView4)
+        checkIcon.setOnClickListener{
             navigationManager.goToMain(applicationContext, this)
         }
 
         // The label and its icon are both wired to the same destination, so either can be tapped.
-        val change1 = this.findViewById<TextView>(R.id.textView12)
-        change1.setOnClickListener{
+        val changeEmailLabel = this.findViewById<TextView>(R.id.textView12)
+        changeEmailLabel.setOnClickListener{
             navigationManager.goToChangeEmail(applicationContext, this)
         }
 
-        val change2 = this.findViewById<ImageView>(R.id.imageView3)
-        change2.setOnClickListener{
+        val changeEmailIcon = this.findViewById<ImageView>(R.id.imageView3)
+        changeEmailIcon.setOnClickListener{
             navigationManager.goToChangeEmail(applicationContext, this)
         }
 
         // Password change is likewise reachable from both its label and its icon.
-        val change3 = this.findViewById<TextView>(R.id.textView13)
-        change3.setOnClickListener{
+        val changePasswordLabel = this.findViewById<TextView>(R.id.textView13)
+        changePasswordLabel.setOnClickListener{
             navigationManager.goToChangePassword(applicationContext, this)
         }
 
-        val change4 = this.findViewById<ImageView>(R.id.imageView10)
-        change4.setOnClickListener{
+        val changePasswordIcon = this.findViewById<ImageView>(R.id.imageView10)
+        changePasswordIcon.setOnClickListener{
             navigationManager.goToChangePassword(applicationContext, this)
         }
 

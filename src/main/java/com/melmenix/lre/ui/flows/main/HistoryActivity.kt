@@ -383,7 +383,7 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
     }
 
     internal fun deleteRequestDraft(requestId: String) {
-        getViewModel().deleteRequestDetail(getToken()!!, requestId).observe(this, Observer {
+        getViewModel().deleteRequestDraft(getToken()!!, requestId).observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dismissDialogHelper(supportFragmentManager, LoadingDialog.TAG)
@@ -484,20 +484,20 @@ class HistoryActivity : BaseActivity<HistoryActivityVM>() {
         }
     }
 
-    private fun writeFileToDownloads(context: ContentResolver, fileName: String) {
+    private fun writeFileToDownloads(resolver: ContentResolver, fileName: String) {
         val contentValues = ContentValues()
         contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName)
         contentValues.put(MediaStore.Downloads.MIME_TYPE, "application/pdf")
         contentValues.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
         // insert can return null, and the uri!! below then throws inside the try, which shows the
         // download error.
-        val uri = context.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+        val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
         try {
             // This reads the whole stream at once and closes it. The stream cannot be reread
             // afterwards, so each download needs a fresh createPdf.
             val inputAsArray = input!!.readBytes()
             input!!.close()
-            val outputStream: OutputStream? = context.openOutputStream(uri!!)
+            val outputStream: OutputStream? = resolver.openOutputStream(uri!!)
             outputStream?.write(inputAsArray)
             outputStream?.flush()
             outputStream?.close()

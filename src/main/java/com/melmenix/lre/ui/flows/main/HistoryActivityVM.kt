@@ -29,7 +29,7 @@ class HistoryActivityVM @Inject constructor
     }
 
     // Deletes a draft request through the repository; the result has no body.
-    fun deleteRequestDetail(
+    fun deleteRequestDraft(
         token: String,
         requestId: String
     ): LiveData<Resource<Void>> {

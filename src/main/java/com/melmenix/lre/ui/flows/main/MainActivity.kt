@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<MainActivityVM>() {
         menus.forEachIndexed { i, menu ->
             menu.isSelected = i == index
             menu.backgroundDrawable = if (i == index) R.drawable.button_pressed_no_padding else R.drawable.button_normal_no_padding
-            menu.imageView = if (i == index) whiteIcons[i] else redIcons[i]
+            menu.icon = if (i == index) whiteIcons[i] else redIcons[i]
         }
         menuAdapter.notifyDataSetChanged()
     }

@@ -30,9 +30,9 @@ import javax.inject.Inject
  */
 fun stringToBitmap(encodedString: String?): Bitmap? {
     return try {
-        val encodeByte: ByteArray = Base64.decode(encodedString, Base64.DEFAULT)
+        val decodedBytes: ByteArray = Base64.decode(encodedString, Base64.DEFAULT)
 
-        BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
+        BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
     } catch (e: Exception) {
         // The message is read but discarded; the failure is only signalled by the null result.
         e.message

@@ -75,8 +75,7 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
         // The screen needs a User passed under the "USER" extra. The cast fails at start-up if the
         // extra is missing, and every field and the government-association state are taken from
         // it.
-        val user = intent.getParcelableExtra("USER") as User
-        _user = user
+        _user = intent.getParcelableExtra("USER") as User
 
         fillInformation(_user)
         getDocumentTypes()
@@ -152,8 +151,7 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
                 override fun onSelectCountry(name: String, code: String) {
                     val prev = supportFragmentManager.findFragmentByTag("CountryPicker")
                     if (prev != null) {
-                        val df = prev as DialogFragment?
-                        df!!.dismiss()
+                        (prev as DialogFragment).dismiss()
                     }
                     findViewById<TextInputEditText>(R.id.profileCompletionNationality).apply {
                         setText(name)
@@ -172,8 +170,7 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
                 override fun onSelectCountry(name: String, code: String) {
                     val prev = supportFragmentManager.findFragmentByTag("CountryPicker")
                     if (prev != null) {
-                        val df = prev as DialogFragment?
-                        df!!.dismiss()
+                        (prev as DialogFragment).dismiss()
                     }
                     findViewById<TextInputEditText>(R.id.profile_completion_country).apply {
                         setText(name)
@@ -347,19 +344,19 @@ class ProfileEditActivity: BaseActivity<ProfileEditActivityVM>() {
             // The document-type picker lists every entry of documentTypeList, which stays empty
             // until getDocumentTypes has finished; until then a tap opens nothing.
             if (documentTypeList.isEmpty()) return@setOnClickListener
-            val documenTypeName = documentTypeList.map { it.label }.toTypedArray()
+            val documentTypeLabels = documentTypeList.map { it.label }.toTypedArray()
             // Pressing Ok without touching the list keeps index 0, so the first document type is
             // chosen by default.
             val checkedItem = 0
             var itemSelected = checkedItem
 
-            alert.setSingleChoiceItems(documenTypeName, checkedItem) { dialog, item ->
+            alert.setSingleChoiceItems(documentTypeLabels, checkedItem) { dialog, item ->
                 itemSelected = item
             }
             alert.setNegativeButton("Cancel", null)
             alert.setPositiveButton("Ok") { dialog, which ->
                 findViewById<TextInputEditText>(R.id.profile_completion_ID).apply {
-                    setText(documenTypeName[itemSelected].toString())
+                    setText(documentTypeLabels[itemSelected])
                 }
                 // The field shows the label, but only the abbreviation is kept for the request.
                 // The validation compares against this abbreviation, for example "CITIZEN_CARD".

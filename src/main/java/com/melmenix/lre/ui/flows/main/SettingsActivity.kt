@@ -2,7 +2,6 @@ package com.melmenix.lre.ui.flows.main
 
 import android.content.Intent
 import android.net.Uri
-import android.view.Window
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
@@ -41,7 +40,6 @@ class SettingsActivity : BaseActivity<SettingsActivityVM>() {
      * layout's ids to exist.
      */
     override fun doOnCreated() {
-        val window: Window = window
         changeTopBarColor(window)
 
         val text = findViewById<TextView>(R.id.textView6)

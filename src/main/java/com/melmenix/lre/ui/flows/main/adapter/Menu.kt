@@ -6,7 +6,7 @@ package com.melmenix.lre.ui.flows.main.adapter
 data class Menu(
     var backgroundDrawable: Int,
     var name: String,
-    var imageView: Int,
+    var icon: Int,
     var isSelected: Boolean,
     var onClicked: (() -> Unit)?
 )

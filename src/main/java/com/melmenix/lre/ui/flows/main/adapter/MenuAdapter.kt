@@ -16,9 +16,9 @@ import com.github.islamkhsh.CardSliderAdapter
 import java.util.ArrayList
 
 class MenuAdapter(private val menus: ArrayList<Menu>) :
-        CardSliderAdapter<MenuAdapter.MovieViewHolder>() {
+        CardSliderAdapter<MenuAdapter.MenuViewHolder>() {
 
-    class MovieViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun getItemCount(): Int {
         /**
@@ -28,22 +28,22 @@ class MenuAdapter(private val menus: ArrayList<Menu>) :
         return if (menus.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MovieViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.menu_item, parent, false)
-        return MovieViewHolder(view)
+        return MenuViewHolder(view)
     }
 
     /**
      * Every position maps back into the list with position % menus.size, so position 7 on a list
      * of 3 shows item 1.
      */
-    override fun bindVH(holder: MovieViewHolder, position: Int) {
+    override fun bindVH(holder: MenuViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.menuText).text =
                 menus[position % menus.size].name
         holder.itemView.findViewById<LinearLayout>(R.id.parent_menu)
                 .setBackgroundResource(menus[position % menus.size].backgroundDrawable)
         holder.itemView.findViewById<ImageView>(R.id.menu_icon)
-                .setBackgroundResource(menus[position % menus.size].imageView)
+                .setBackgroundResource(menus[position % menus.size].icon)
 
         // The listener is set on each bind, replacing the one from the view's previous position; a
         // menu without onClicked ignores taps.
